@@ -1,0 +1,287 @@
+package app.database.room;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivarix.common.UIResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.jalrator.inssaver.R;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Objects;
+
+import app.download.DownloadScreen;
+import app.download.ProgressDialogFragment;
+import app.ui.DialogStateBinding;
+import checks.Checks;
+import configfetch.FetchThrottledException;
+import downloads.FileDownloadTask;
+import functions.Action;
+import mapping.Mapper;
+import models.MasterTask;
+import models.ModelLoader;
+import safety.CrashShield;
+import sdk.Sdk;
+import sdk.UserSettings;
+import sqlite.Database;
+import sqlite.Program;
+import tracking.AppTracker;
+import tracking.SettingsFetcher;
+import values.NoValue;
+
+/**
+ * One object serving several callback interfaces. kind is set by the constructor that was used,
+ * and first and second hold that constructor's two arguments. Each interface method casts them to
+ * the types that constructor takes.
+ */
+public final class TaggedCallback implements Mapper, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, androidx.lifecycle.v_2 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+
+   /**
+    * Tracking starts only when both the settings flag and the user tracking setting are on. A null
+    * settings object counts as off. If AppTracker is blocked by CrashShield, nothing runs at all.
+    */
+   public void applyAppSettings() {
+      com.facebook.internal.m_2 settings = (com.facebook.internal.m_2)this.second;
+      String appId = (String)this.first;
+      AppTracker tracker = AppTracker.INSTANCE;
+      if (!CrashShield.isBlocked(AppTracker.class)) {
+         try {
+            // appId must be non-null before any setting is read.
+            Checks.checkParameterNotNull(appId, "$appId");
+            boolean trackingEnabled = false;
+            boolean settingsEnabled;
+            if (settings != null) {
+               settingsEnabled = settings.g;
+            } else {
+               settingsEnabled = false;
+            }
+
+            Sdk sdk = Sdk.INSTANCE;
+            UserSettings userSettings = UserSettings.INSTANCE;
+            // If UserSettings is blocked, or loading it throws, trackingEnabled stays false. The
+            // failure is reported against UserSettings, and tracking does not start.
+            if (!CrashShield.isBlocked(UserSettings.class)) {
+               try {
+                  userSettings.load();
+                  trackingEnabled = UserSettings.trackingSetting.isEnabled();
+               } catch (Throwable throwable) {
+                  CrashShield.handle(throwable, UserSettings.class);
+               }
+            }
+
+            if (settingsEnabled && trackingEnabled) {
+               AppTracker.INSTANCE.start(appId);
+            }
+         } catch (Throwable throwable) {
+            CrashShield.handle(throwable, AppTracker.class);
+         }
+      }
+   }
+
+   @Override
+   public Object apply(Object input) {
+      // kind 0 takes first as SQL text and second as an argument array, executes it and returns
+      // null. Every other kind takes first as a SqlQuery and second as a Mapper, and returns
+      // whatever the Mapper produces from the compiled statement.
+      switch(this.kind) {
+         case 0:
+            String sql = (String)this.first;
+            Object[] args = (Object[])this.second;
+            ((Database)input).execSql(sql, args);
+            return null;
+         default:
+            Program statement = ((Database)input).compile(((OpenHelperWrapper.SqlQuery)this.first).sql);
+
+            for(int index = 0; index < ((OpenHelperWrapper.SqlQuery)this.first).bindArgs.size(); ++index) {
+               Object arg = ((OpenHelperWrapper.SqlQuery)this.first).bindArgs.get(index);
+               // Bind positions start at 1: bindArgs index 0 goes to position 1, index 2 to
+               // position 3.
+               int position = index + 1;
+               // Only null, Long, Double, String and byte[] are bound. An argument of any other
+               // type, Integer included, falls through every branch and its position is not bound
+               // here.
+               if (arg == null) {
+                  statement.bindNull(position);
+               } else if (arg instanceof Long) {
+                  long longValue = ((Long)arg).longValue();
+                  statement.bindLong(position, longValue);
+               } else if (arg instanceof Double) {
+                  double doubleValue = ((Double)arg).doubleValue();
+                  statement.bindDouble(position, doubleValue);
+               } else if (arg instanceof String) {
+                  String text = (String)arg;
+                  statement.bindString(position, text);
+               } else if (arg instanceof byte[]) {
+                  byte[] blob = (byte[])arg;
+                  statement.bindBlob(position, blob);
+               }
+            }
+
+            return ((Mapper)this.second).apply(statement);
+      }
+   }
+
+   @Override
+   public void onFileDownloaded(File file) {
+      // The master and file are stored on the slave before onComplete runs, so the callback sees
+      // both already set. A null onComplete just skips the notification.
+      ModelLoader.SlaveTask slave = (ModelLoader.SlaveTask)this.first;
+      MasterTask master = (MasterTask)this.second;
+      Checks.checkParameterNotNull(slave, "$slave");
+      Checks.checkParameterNotNull(file, "file");
+      slave.master = master;
+      slave.file = file;
+      Runnable onComplete = slave.onComplete;
+      if (onComplete != null) {
+         onComplete.run();
+      }
+   }
+
+   @Override
+   public void c(Object value) {
+      DialogStateBinding binding = (DialogStateBinding)this.first;
+      ProgressDialogFragment fragment = (ProgressDialogFragment)this.second;
+      UIResult result = (UIResult)value;
+      int defaultState = ProgressDialogFragment.defaultState;
+      Checks.checkParameterNotNull(binding, "$binding");
+      Checks.checkParameterNotNull(fragment, "this$0");
+      // Status 0 shows an indeterminate "prepare" state. Status 1 and any unknown status leave the
+      // dialog unchanged. Status 2 is a failure, 3 is success and 4 is progress.
+      switch(result.getStatus()) {
+         case 0:
+            binding.dialogStateProgress.setIndeterminate(true);
+            binding.dialogStateText.setText(fragment.getString(R.string.download_state_prepare));
+            break;
+         case 1:
+         default:
+            break;
+         case 2:
+            binding.dialogStateProgress.setIndeterminate(false);
+            String message;
+            // The result code picks the failure message. 401 also runs the fragment's callback, if
+            // one is set, before the message is chosen. Codes other than 401, 404 and 777 show the
+            // network-failure text.
+            switch(result.getCode()) {
+               case 401:
+                  Action<NoValue> callback = fragment.callback;
+                  if (callback != null) {
+                     callback.run();
+                  }
+
+                  message = fragment.getString(R.string.prepare_fail);
+                  break;
+               case 404:
+                  message = fragment.getString(R.string.download_fail_not_fount);
+                  break;
+               case 777:
+                  message = fragment.getString(R.string.download_fail_io);
+                  break;
+               default:
+                  message = fragment.getString(R.string.download_fail_net);
+            }
+
+            binding.dialogStateText.setText(message);
+            View doneButton = binding.dialogStateButtonDone;
+            Checks.checkExpressionNotNull(doneButton, "binding.dialogStateButtonDone");
+            // 0 is View.VISIBLE, so the done button appears once the download has ended.
+            doneButton.setVisibility(0);
+            break;
+         case 3:
+            binding.dialogStateText.setText(fragment.getString(R.string.download_success));
+            View successButton = binding.dialogStateButtonDone;
+            Checks.checkExpressionNotNull(successButton, "binding.dialogStateButtonDone");
+            successButton.setVisibility(0);
+            break;
+         case 4:
+            binding.dialogStateProgress.setIndeterminate(false);
+            TextView stateText = binding.dialogStateText;
+            StringBuilder progressText = android.support.v4.media.a_2.a("Download...: ");
+            // Progress is zero-based: progress 0 with totalCount 5 shows "Download...: 1/5".
+            progressText.append(result.getProgress() + 1);
+            progressText.append('/');
+            progressText.append(fragment.getViewModel().totalCount);
+            stateText.setText(progressText.toString());
+      }
+
+   }
+
+   @Override
+   public Object then(Task task) {
+      com.google.firebase.remoteconfig.internal.c_2 handler = (com.google.firebase.remoteconfig.internal.c_2)this.first;
+      Date fetchTime = (Date)this.second;
+      int[] durations = com.google.firebase.remoteconfig.internal.c_2.k;
+      Objects.requireNonNull(handler);
+      // Records the fetch outcome under metadata.b's lock. Success writes status -1 together with
+      // the fetch time. FetchThrottledException writes 2, and any other exception writes 1. A
+      // failed task with a null exception writes nothing. The task is returned unchanged for the
+      // next continuation.
+      if (task.isSuccessful()) {
+         com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
+         synchronized(metadata.b) {
+            metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+         }
+      } else {
+         Exception exception = task.getException();
+         if (exception != null) {
+            if (exception instanceof FetchThrottledException) {
+               com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
+               synchronized(metadata.b) {
+                  metadata.a.edit().putInt("last_fetch_status", 2).apply();
+               }
+            } else {
+               com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
+               synchronized(metadata.b) {
+                  metadata.a.edit().putInt("last_fetch_status", 1).apply();
+               }
+            }
+         }
+      }
+
+      return task;
+   }
+
+   /**
+    * The parameters arrive as (settings, appId) but are stored with first as appId and second as
+    * settings, matching the casts in applyAppSettings.
+    */
+   public TaggedCallback(com.facebook.internal.m_2 settings, String appId) {
+      this.kind = 2;
+      this.second = settings;
+      this.first = appId;
+   }
+
+   public TaggedCallback(com.facebook.login.j_2 request, com.facebook.login.o_2.d_2 callback) {
+      this.kind = 4;
+      this.first = request;
+      this.second = callback;
+   }
+
+   public TaggedCallback(com.google.firebase.remoteconfig.internal.c_2 handler, Date fetchTime) {
+      this.kind = 5;
+      this.first = handler;
+      this.second = fetchTime;
+   }
+
+   public TaggedCallback(DialogStateBinding binding, ProgressDialogFragment fragment) {
+      this.kind = 6;
+      this.first = binding;
+      this.second = fragment;
+   }
+
+   public TaggedCallback(DownloadScreen screen, androidx.activity.result.c_2 launcher) {
+      this.kind = 7;
+      this.first = screen;
+      this.second = launcher;
+   }
+
+   public TaggedCallback(ModelLoader.SlaveTask slave, MasterTask master) {
+      this.kind = 3;
+      this.first = slave;
+      this.second = master;
+   }
+}

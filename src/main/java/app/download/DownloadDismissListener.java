@@ -1,0 +1,18 @@
+package app.download;
+
+import android.content.DialogInterface;
+
+import com.jalrator.inssaver.ui.DownloadActivity;
+
+/**
+ * Shared, stateless Cancel handler for the login prompt. It only dismisses the dialog.
+ */
+public final class DownloadDismissListener implements DialogInterface.OnClickListener {
+    public static final DownloadDismissListener INSTANCE = new DownloadDismissListener();
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final int sourceId = DownloadActivity.SOURCE_ID;
+        dialogInterface.dismiss();
+    }
+}

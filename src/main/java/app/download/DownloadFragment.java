@@ -1,0 +1,225 @@
+package app.download;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.facebook.internal.e0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jalrator.inssaver.widget.NativeAdContainer;
+
+import java.util.Objects;
+
+import bindings.BaseBinding;
+import checks.NullChecks;
+import common.BaseFragment;
+import contracts.MultiplePermissionsContract;
+import coroutines.CoroutineDispatchers;
+import databinding.DownloadFragmentBinding;
+import lambdas.ClassRefs;
+import lang.LazyValue;
+import services.AdManager;
+import services.FirebaseAnalyticsHolder;
+import text.StringExtensions;
+import utils.BundleUtils;
+import utils.ToastUtils;
+import viewmodel.DownloadErrorHandler;
+import viewmodel.NativeAdViewModel;
+import app.viewmodel.ads.StartDownloadCoroutine;
+
+/**
+ * Download tab. It reads a pasted link, checks it against the selected platform, and starts the
+ * download through the activity-shared view model.
+ */
+public final class DownloadFragment extends BaseFragment {
+    public static final int SOURCE_ID;
+    public final LazyValue viewModel;
+
+    public DownloadFragment() {
+        // The view model is shared with the hosting activity
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(NativeAdViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
+    }
+
+    @Override
+    public BaseBinding createBinding(final LayoutInflater layoutInflater) {
+        final DownloadFragmentBinding inflate = DownloadFragmentBinding.inflate(layoutInflater);
+        NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        return inflate;
+    }
+
+    @Override
+    public void loadNativeAd() {
+        final AdManager adManager = AdManager.INSTANCE;
+        final NativeAdContainer adContainer = ((DownloadFragmentBinding)this.getBinding()).adContainer;
+        NullChecks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
+        AdManager.showNativeAd(adContainer);
+    }
+
+    @Override
+    public void observeViewModel() {
+        // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
+        // are not stacked up when it is recreated.
+        this.getViewModel().pendingUrl.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 0));
+        this.getViewModel().downloadNativeAd.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 1));
+        final AdManager adManager = AdManager.INSTANCE;
+        // nativeAdEvents lives on AdManager for the whole process, unlike the view model's fields.
+        AdManager.nativeAdEvents.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 2));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final NativeAdViewModel viewModel = this.getViewModel();
+        Objects.requireNonNull(viewModel);
+        final long currentTimeMillis = System.currentTimeMillis();
+        // Reload the native ad only after the refresh interval has passed
+        if (currentTimeMillis - viewModel.lastNativeAdLoadTime >= viewModel.nativeAdInterval) {
+            // The time is recorded before loading, so a failed load still waits a full interval.
+            // With an interval of 30000 and a last load at 100000, the next reload happens at
+            // 130000 or later.
+            viewModel.lastNativeAdLoadTime = currentTimeMillis;
+            final MaxNativeAdLoader loader = viewModel.downloadNativeAdLoader;
+            // Throws if the view model never set up its loader.
+            if (loader == null) {
+                NullChecks.throwUninitializedPropertyAccessException("downloadNativeAdLoader");
+                throw null;
+            }
+            loader.loadAd();
+        }
+    }
+
+    @Override
+    public void setupClickListeners() {
+        // The registration must happen before the fragment reaches STARTED, or
+        // registerForActivityResult throws.
+        final ActivityResultLauncher launcher = this.registerForActivityResult(new MultiplePermissionsContract(), new DownloadObserver(this, 3));
+        NullChecks.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026          }\n            }");
+        ((DownloadFragmentBinding)this.getBinding()).downloadButton.setOnClickListener(new PermissionClickListener(this, launcher));
+        ((DownloadFragmentBinding)this.getBinding()).pasteButton.setOnClickListener(new e0_2(this));
+    }
+
+    public final void startDownload() {
+        // The click is logged before any validation, so empty and rejected links are counted too.
+        final Bundle c = BundleUtils.bundleOf();
+        c.putString("button", "download");
+        final FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
+        if (analytics == null) {
+            NullChecks.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            throw null;
+        }
+        analytics.a.zzx("download_click", c);
+        final Editable text = ((DownloadFragmentBinding)this.getBinding()).urlInput.getText();
+        String obj;
+        if (text == null) {
+            obj = null;
+        }
+        else {
+            obj = text.toString();
+        }
+        // Null, empty and whitespace-only input skip this block and end at the toast below.
+        if (obj != null && obj.length() != 0 && !StringExtensions.isBlank(obj)) {
+            final NativeAdViewModel viewModel = this.getViewModel();
+            Objects.requireNonNull(viewModel);
+            // 1 accepts Instagram links, 2 accepts Twitter links
+            final int platform = viewModel.platform;
+            boolean supported;
+            String s;
+            if (platform != 1) {
+                if (platform != 2) {
+                    supported = false;
+                }
+                else {
+                    s = "https://twitter.com";
+                    // The match is case-sensitive (ignoreCase false), so a different scheme or
+                    // host casing is rejected.
+                    supported = StringExtensions.startsWith(obj, s, false, 2);
+                }
+            }
+            else {
+                s = "https://www.instagram.com";
+                supported = StringExtensions.startsWith(obj, s, false, 2);
+            }
+
+            if (!supported) {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
+                builder.P.mTitle = "Oops";
+                String f;
+                // Any platform other than 1 gets the twitter message, including values that
+                // accepted no prefix.
+                if (this.getViewModel().platform == 1) {
+                    f = "Only support instagram link";
+                }
+                else {
+                    f = "Only support twitter link";
+                }
+                final AlertController.AlertParams params = builder.P;
+                params.mMessage = f;
+                final CancelDismissListener dismissListener = CancelDismissListener.INSTANCE;
+                params.mNegativeButtonText = "OK";
+                params.mNegativeButtonListener = dismissListener;
+                builder.show();
+
+                final NativeAdViewModel viewModel2 = this.getViewModel();
+                final MaxInterstitialAd b = viewModel2.downloadAd;
+                if (b == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("downloadAd");
+                    throw null;
+                }
+                // An interstitial follows the rejection alert only if one is already loaded. None
+                // is requested here.
+                if (b.isReady()) {
+                    final MaxInterstitialAd b2 = viewModel2.downloadAd;
+                    if (b2 == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("downloadAd");
+                        throw null;
+                    }
+                    b2.showAd();
+                }
+                return;
+            }
+            else {
+                ((DownloadFragmentBinding) this.getBinding()).urlInput.setText("");
+                // The input is cleared once a link is accepted, and obj still holds the text for
+                // the download.
+                final NativeAdViewModel viewModel3 = this.getViewModel();
+                final FragmentActivity requireActivity = this.requireActivity();
+                NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Objects.requireNonNull(viewModel3);
+                final Bundle c2 = BundleUtils.bundleOf();
+                c2.putString("item", "start");
+                final FirebaseAnalytics resultAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics;
+                if (resultAnalytics == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    throw null;
+                }
+                resultAnalytics.a.zzx("download_result", c2);
+                // Downloads on the background dispatcher. Failures go to DownloadErrorHandler.
+                viewModel3.launchOnDispatcher(CoroutineDispatchers.background, new DownloadErrorHandler(viewModel3), new StartDownloadCoroutine(viewModel3, obj, requireActivity, null));
+                return;
+            }
+        }
+        final FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            // Reached only for null, empty or blank input. The toast is skipped when the fragment
+            // is detached.
+            ToastUtils.showToast(activity, "Please enter or paste the link", 0, 2);
+        }
+    }
+
+    @Override
+    public NativeAdViewModel getViewModel() {
+        return (NativeAdViewModel) this.viewModel.getValue();
+    }
+
+    static {
+        SOURCE_ID = 0;
+    }
+}

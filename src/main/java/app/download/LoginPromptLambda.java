@@ -1,0 +1,48 @@
+package app.download;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalrator.inssaver.ui.DownloadActivity;
+
+import java.util.Objects;
+
+import common.LoginClickListener;
+import functions.Producer;
+import lambdas.LambdaBase;
+import lang.UnitValue;
+
+/**
+ * Shows the "Not Login" alert. Login hands the click to LoginClickListener, and Cancel only
+ * dismisses. It returns Unit because there is no result.
+ */
+public final class LoginPromptLambda extends LambdaBase implements Producer {
+    public final DownloadActivity activity;
+
+    @Override
+    public Object invoke() {
+        final DownloadActivity activity = this.activity;
+        final int sourceId = DownloadActivity.SOURCE_ID;
+        Objects.requireNonNull(activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final AlertController.AlertParams params = builder.P;
+        params.mTitle = "Not Login";
+        params.mMessage = "Please Login Instagram to download";
+        final LoginClickListener loginListener = new LoginClickListener(activity);
+        params.mPositiveButtonText = "Login";
+        params.mPositiveButtonListener = loginListener;
+        final DownloadDismissListener dismissListener = DownloadDismissListener.INSTANCE;
+        // The Cancel label comes from the platform string resource, unlike the hard-coded title
+        // and Login text.
+        params.mNegativeButtonText = params.mContext.getText(android.R.string.cancel);
+        builder.P.mNegativeButtonListener = dismissListener;
+        // show builds and displays the dialog, so this must run on the main thread.
+        builder.show();
+        return UnitValue.INSTANCE;
+    }
+
+    public LoginPromptLambda(final DownloadActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

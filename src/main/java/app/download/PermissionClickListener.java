@@ -1,0 +1,40 @@
+package app.download;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import checks.NullChecks;
+import compat.PermissionCompat;
+
+/**
+ * Download button handler. It starts the download at once if write permission is granted, and
+ * otherwise requests it.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final DownloadFragment fragment;
+    public final ActivityResultLauncher launcher;
+
+    @Override
+    public final void onClick(final View view) {
+        final DownloadFragment fragment = this.fragment;
+        final ActivityResultLauncher launcher = this.launcher;
+        final int sourceId = DownloadFragment.SOURCE_ID;
+        NullChecks.checkParameterIsNotNull(fragment, "this$0");
+        NullChecks.checkParameterIsNotNull(launcher, "$callback");
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        if (PermissionCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            fragment.startDownload();
+        }
+        else {
+            // The launcher's callback (DownloadObserver kind 3) starts the download only if the
+            // permission comes back granted.
+            launcher.launch(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, null);
+        }
+    }
+
+    public PermissionClickListener(final DownloadFragment fragment, final ActivityResultLauncher launcher) {
+        this.fragment = fragment;
+        this.launcher = launcher;
+    }
+}

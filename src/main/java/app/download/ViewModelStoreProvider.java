@@ -1,0 +1,28 @@
+package app.download;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import checks.NullChecks;
+import functions.Producer;
+import lambdas.LambdaBase;
+
+/**
+ * Supplies the activity's store, so the view model outlives this fragment and is shared across the
+ * activity. requireActivity throws if the fragment is not attached.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements Producer {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        final ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        NullChecks.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

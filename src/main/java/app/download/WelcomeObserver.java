@@ -1,0 +1,52 @@
+package app.download;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.jalrator.inssaver.ui.MainActivity;
+import com.jalrator.inssaver.ui.WelcomeActivity;
+import app.ui.WelcomeBinding;
+import app.util.ActivityNavigator;
+import kotlin.jvm.internal.Intrinsics;
+import ui.BaseActivity;
+
+/**
+ * Kind 0 drives the splash progress bar, and any other kind leaves for MainActivity.
+ */
+public final class WelcomeObserver implements Observer {
+    public final int kind;
+    public final WelcomeActivity activity;
+
+    public WelcomeObserver(WelcomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (kind) {
+            case 0: {
+                BaseActivity activity = this.activity;
+                Integer progress = (Integer) o;
+                int defaultValue = WelcomeActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ProgressBar progressBar = ((WelcomeBinding) activity.getBinding()).progressBar;
+                // A null progress value throws NullPointerException here.
+                Intrinsics.checkNotNullExpressionValue(progress, "it");
+                progressBar.setProgress(progress.intValue());
+
+                break;
+            }
+            default: {
+                WelcomeActivity activity = this.activity;
+                Boolean finished = (Boolean) o;
+                int defaultValue = WelcomeActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // finished is never read, so any emission navigates, including false.
+                ActivityNavigator.startActivity(activity, MainActivity.class, null, true, null, 10);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.media;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+
+import c8.f_2;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+import l3.k_2;
+import l3.v_2;
+
+public final class StagingResources {
+    public static final GraphRequest createStagingRequest(AccessToken accessToken, Uri uri, GraphRequest.Callback callback) throws FileNotFoundException {
+        String path = uri.getPath();
+        GraphRequest.ParcelableResourceWithMimeType resource;
+        Bundle bundle;
+        v_2 method = v_2.POST;
+        if (f_2.v("file", uri.getScheme(), true) && path != null) {
+            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. If the path cannot be opened, open
+            // throws FileNotFoundException and it reaches the caller.
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
+            resource = new GraphRequest.ParcelableResourceWithMimeType<>(descriptor, "image/png");
+            bundle = new Bundle(1);
+            bundle.putParcelable("file", resource);
+            // Both branches post to the same edge under the key "file", declared as image/png
+            // whatever the actual content is.
+            return new GraphRequest(accessToken, "me/staging_resources", bundle, method, callback, null, 32);
+        } else if (f_2.v("content", uri.getScheme(), true)) {
+            resource = new GraphRequest.ParcelableResourceWithMimeType<>(uri, "image/png");
+            bundle = new Bundle(1);
+            bundle.putParcelable("file", resource);
+            return new GraphRequest(accessToken, "me/staging_resources", bundle, method, callback, null, 32);
+        } else {
+            // Reached for any scheme other than file or content, and also for a file Uri whose
+            // path is null.
+            throw new k_2("The image Uri must be either a file:// or content:// Uri");
+        }
+    }
+}

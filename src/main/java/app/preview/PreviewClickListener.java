@@ -1,0 +1,70 @@
+package app.preview;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jalrator.inssaver.db.GalleryEntity;
+import com.jalrator.inssaver.entity.PreviewEntity;
+import com.jalrator.inssaver.ui.PreviewActivity;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import download.GalleryFragment;
+import lang.PairArg;
+import listeners.GalleryItemClickListener;
+import utils.BundleUtils;
+
+/**
+ * Click handler for a preview list row. It opens PreviewActivity for the tapped gallery item
+ * through the fragment's result launcher.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    public final PreviewAdapter adapter;
+    public final BaseViewHolder holder;
+
+    @Override
+    public final void onClick(final View view) {
+        final int adapterPosition = this.holder.getAdapterPosition();
+        // -1 means the holder is no longer bound to a position, for example after removal. The
+        // click is ignored so the list is never indexed with -1.
+        if (adapterPosition == -1) {
+            return;
+        }
+        Objects.requireNonNull(this.adapter);
+        // No header views, so the item position equals the adapter position
+        final int position = adapterPosition - 0;
+        final PreviewAdapter adapter = this.adapter;
+        NullChecks.checkNotNull(view, "v");
+        Objects.requireNonNull(adapter);
+        NullChecks.checkNotNullParameter(view, "v");
+        final GalleryItemClickListener listener = adapter.itemClickListener;
+        // With no item click listener set, a click does nothing.
+        if (listener != null) {
+            final GalleryFragment fragment = (GalleryFragment) listener.fragment;
+            final ActivityResultLauncher launcher = (ActivityResultLauncher) listener.launcher;
+            final int sourceId = GalleryFragment.SOURCE_ID;
+            NullChecks.checkParameterIsNotNull(fragment, "this$0");
+            NullChecks.checkParameterIsNotNull(launcher, "$launch");
+            NullChecks.checkParameterIsNotNull(adapter, "$noName_0");
+            NullChecks.checkParameterIsNotNull(view, "$noName_1");
+            // The position comes from this holder's adapter but indexes the fragment's gallery
+            // adapter list, so both lists must stay in the same order.
+            final GalleryEntity entity = fragment.galleryAdapter.items.get(position);
+            final PreviewEntity previewEntity = new PreviewEntity(entity.getUrl(), entity.getMediaType());
+            final Intent intent = new Intent(fragment.getActivity(), PreviewActivity.class);
+            // Only the URL and media type are sent, under the "preview" key, which the receiving
+            // activity must read.
+            intent.putExtras(BundleUtils.bundleOf(new PairArg<>("preview", previewEntity)));
+            launcher.launch(intent, null);
+        }
+    }
+
+    public PreviewClickListener(final PreviewAdapter adapter, final BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,57 @@
+package app.privacy;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import b6.c_2;
+
+public class DataCollectionPreference {
+    public final Context appContext;
+    public boolean dataCollectionEnabled;
+    public final c_2 settingsStore;
+
+    public final SharedPreferences preferences;
+
+    public DataCollectionPreference(Context context, String persistenceKey, c_2 settingsStore) {
+        // On API 24 and above, the context stored and used is the one returned by b0.a_2.e_2.a.
+        // Below that, the caller's context is kept.
+        if (Build.VERSION.SDK_INT >= 24) {
+            Object obj = b0.a_2.a;
+            if (Build.VERSION.SDK_INT >= 24) {
+                context = b0.a_2.e_2.a(context);
+            } else {
+                context = null;
+            }
+        }
+        this.appContext = context;
+        // Each persistence key gets its own preferences file. Mode 0 is MODE_PRIVATE.
+        this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.settingsStore = settingsStore;
+        // A stored preference wins over the manifest meta-data; both default to enabled.
+        boolean enabled = true;
+        if (this.preferences.contains("firebase_data_collection_default_enabled")) {
+            enabled = this.preferences.getBoolean("firebase_data_collection_default_enabled", true);
+        } else {
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager != null) {
+                    // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in. A
+                    // NameNotFoundException leaves the default of true.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                    if (applicationInfo != null) {
+                        Bundle bundle = applicationInfo.metaData;
+                        if (bundle != null && bundle.containsKey("firebase_data_collection_default_enabled")) {
+                            enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+            }
+        }
+        this.dataCollectionEnabled = enabled;
+    }
+}

@@ -1,0 +1,225 @@
+package app.text;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.TypedValue;
+
+import c0.g_2;
+
+public class TextAppearance {
+    public final ColorStateList textColor;
+    public final String fontFamily;
+    public final int textStyle;
+    public final int typefaceIndex;
+    public final float shadowDx;
+    public final float shadowDy;
+    public final float shadowRadius;
+    public final ColorStateList shadowColor;
+    public final float letterSpacing;
+    public final boolean hasLetterSpacing;
+    public final int fontResourceId;
+    public float textSize;
+    public Typeface typeface;
+    public boolean fontLoaded = false;
+
+    /**
+     * Reads two styleable sets from the same appearance resource. The first array is recycled
+     * before the second is obtained.
+     */
+    public TextAppearance(Context context, int textAppearanceResId) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearanceResId, m4.a_2.B);
+        textSize = obtainStyledAttributes.getDimension(0, 0.0f);
+        textColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 3);
+        ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 4);
+        ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 5);
+        textStyle = obtainStyledAttributes.getInt(2, 0);
+        typefaceIndex = obtainStyledAttributes.getInt(1, 1);
+        // Index 12 is preferred over index 10 when it has a value. Both the font resource id and
+        // the family string come from the chosen index.
+        int i = 12;
+        if (!obtainStyledAttributes.hasValue(12)) {
+            i = 10;
+        }
+        fontResourceId = obtainStyledAttributes.getResourceId(i, 0);
+        fontFamily = obtainStyledAttributes.getString(i);
+        obtainStyledAttributes.getBoolean(14, false);
+        shadowColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 6);
+        shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
+        shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
+        shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
+        obtainStyledAttributes.recycle();
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearanceResId, m4.a_2.t);
+        // Letter spacing is applied later only when present, so an absent attribute keeps the
+        // paint's spacing instead of forcing 0.
+        hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
+        letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
+        obtainStyledAttributes2.recycle();
+    }
+
+    /**
+     * Resolves a typeface synchronously first, then requests the font resource asynchronously
+     * unless loading is already settled. Every path sets fontLoaded before the view model is told,
+     * so later calls reuse the cached typeface.
+     */
+    public void fetchFont(final Context context, final PreviewViewModel previewViewModel) {
+        if (canLoadFontResource(context)) {
+            getFontTypeface(context);
+        } else {
+            ensureDefaultTypeface();
+        }
+        int i = this.fontResourceId;
+        // A zero font id means there is nothing to fetch, so the synchronous typeface is reported
+        // with true.
+        if (i == 0) {
+            this.fontLoaded = true;
+        }
+        if (this.fontLoaded) {
+            previewViewModel.onFontRetrieved(this.typeface, true);
+            return;
+        }
+        try {
+            g_2.c_2 callback = new g_2.c_2() {
+                @Override
+                public void d(int i) {
+                    TextAppearance.this.fontLoaded = true;
+                    previewViewModel.onFontRetrievalFailed(i);
+                }
+
+                @Override
+                public void e(Typeface typeface) {
+                    TextAppearance textAppearance = TextAppearance.this;
+                    textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
+                    TextAppearance textAppearance2 = TextAppearance.this;
+                    textAppearance2.fontLoaded = true;
+                    previewViewModel.onFontRetrieved(textAppearance2.typeface, false);
+                }
+            };
+            ThreadLocal<TypedValue> threadLocal = g_2.a;
+            // A restricted context never reaches g_2.b; the callback is handed -4 instead.
+            if (context.isRestricted()) {
+                callback.a(-4, null);
+            } else {
+                g_2.b(context, i, new TypedValue(), 0, callback, null, false, false);
+            }
+        } catch (Resources.NotFoundException unused) {
+            // Codes passed on are 1 for a missing resource and -3 for any other exception.
+            this.fontLoaded = true;
+            previewViewModel.onFontRetrievalFailed(1);
+        } catch (Exception e) {
+            Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
+            this.fontLoaded = true;
+            previewViewModel.onFontRetrievalFailed(-3);
+        }
+    }
+
+    /**
+     * Returns true only for a non-zero font id, an unrestricted context and a non-null result from
+     * g_2.b. It changes no field.
+     */
+    public final boolean canLoadFontResource(Context context) {
+        int i = this.fontResourceId;
+        Typeface typeface = null;
+        if (i != 0) {
+            ThreadLocal<TypedValue> threadLocal = g_2.a;
+            if (!context.isRestricted()) {
+                typeface = g_2.b(context, i, new TypedValue(), 0, null, null, false, true);
+            }
+        }
+        return typeface != null;
+    }
+
+    /**
+     * The paint gets a usable typeface at once. When synchronous loading fails, the fallback is
+     * applied now, and fetchFont delivers the real font later through the wrapping view model.
+     */
+    public void updateTypeface(Context context, TextPaint textPaint, PreviewViewModel previewViewModel) {
+        if (canLoadFontResource(context)) {
+            applyTypefaceToPaint(textPaint, getFontTypeface(context));
+            return;
+        }
+        ensureDefaultTypeface();
+        applyTypefaceToPaint(textPaint, this.typeface);
+        fetchFont(context, new NativeAdViewModel(this, textPaint, previewViewModel));
+    }
+
+    /**
+     * Fills typeface only while it is null. The family name is tried first, then typefaceIndex: 1
+     * sans serif, 2 serif, 3 monospace, any other value the default.
+     */
+    public final void ensureDefaultTypeface() {
+        if (this.typeface == null) {
+            String family = this.fontFamily;
+            if (family != null) {
+                this.typeface = Typeface.create(family, this.textStyle);
+            }
+        }
+        if (this.typeface == null) {
+            int i = this.typefaceIndex;
+            Typeface baseTypeface = i != 1 ? i != 2 ? i != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
+            this.typeface = Typeface.create(baseTypeface, this.textStyle);
+        }
+    }
+
+    /**
+     * Loads at most once. After the first call fontLoaded is true and the cached typeface is
+     * returned, even if loading failed. Missing or unsupported resources fall back silently; other
+     * errors are logged first.
+     */
+    public Typeface getFontTypeface(Context context) {
+        Typeface typeface;
+        if (this.fontLoaded) {
+            return this.typeface;
+        }
+        try {
+            if (!context.isRestricted()) {
+                typeface = g_2.a(context, this.fontResourceId);
+                this.typeface = typeface;
+                if (typeface != null) {
+                    this.typeface = Typeface.create(typeface, this.textStyle);
+                }
+            }
+        } catch (Resources.NotFoundException | UnsupportedOperationException unused) {
+        } catch (Exception e) {
+            Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
+        }
+        ensureDefaultTypeface();
+        this.fontLoaded = true;
+        return this.typeface;
+    }
+
+    public void updateDrawState(Context context, TextPaint textPaint, PreviewViewModel previewViewModel) {
+        updateTypeface(context, textPaint, previewViewModel);
+        // -16777216 is 0xFF000000, opaque black, used when no text colour is set. The shadow
+        // colour likewise falls back to 0, which is fully transparent.
+        int color = -16777216;
+        ColorStateList colorStateList = this.textColor;
+        if (colorStateList != null) {
+            color = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
+        }
+        textPaint.setColor(color);
+        float radius = this.shadowRadius;
+        float dx = this.shadowDx;
+        float dy = this.shadowDy;
+        ColorStateList shadowColorList = this.shadowColor;
+        textPaint.setShadowLayer(radius, dx, dy, shadowColorList != null ? shadowColorList.getColorForState(textPaint.drawableState, shadowColorList.getDefaultColor()) : 0);
+    }
+
+    public void applyTypefaceToPaint(TextPaint textPaint, Typeface typeface) {
+        textPaint.setTypeface(typeface);
+        // Fake the requested style bits that the typeface itself lacks.
+        int style = this.textStyle & (~typeface.getStyle());
+        // Example: textStyle 3 (bold and italic) on a typeface whose style is 1 leaves 2, so only
+        // the -0.25 skew is faked.
+        textPaint.setFakeBoldText((style & 1) != 0);
+        textPaint.setTextSkewX((style & 2) != 0 ? -0.25f : 0.0f);
+        textPaint.setTextSize(this.textSize);
+        if (this.hasLetterSpacing) {
+            textPaint.setLetterSpacing(this.letterSpacing);
+        }
+    }
+}

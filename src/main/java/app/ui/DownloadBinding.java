@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalrator.inssaver.R;
+
+public final class DownloadBinding implements m1.a_2 {
+    public final LinearLayout rootView;
+    public final BottomNavigationView bottomNav;
+    public final MaterialToolbar toolbar;
+    public final ViewPager2 vp;
+
+    public DownloadBinding(LinearLayout linearLayout, BottomNavigationView bottomNavigationView, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
+        this.rootView = linearLayout;
+        this.bottomNav = bottomNavigationView;
+        this.toolbar = materialToolbar;
+        this.vp = viewPager2;
+    }
+
+    /**
+     * Views are looked up in the order bottom_nav, toolbar, vp. i holds the id being looked up, so
+     * the exception names the first missing view.
+     */
+    public static DownloadBinding bind(View view) {
+        int i = R.id.bottom_nav;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) e.a_2.b(view, R.id.bottom_nav);
+        if (bottomNavigationView != null) {
+            i = R.id.toolbar;
+            MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+            if (materialToolbar != null) {
+                i = R.id.vp;
+                ViewPager2 viewPager2 = (ViewPager2) e.a_2.b(view, R.id.vp);
+                if (viewPager2 != null) {
+                    // The root is cast to LinearLayout, so a layout with another root type fails
+                    // here.
+                    return new DownloadBinding((LinearLayout) view, bottomNavigationView, materialToolbar, viewPager2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DownloadBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached, so the caller must add rootView to a hierarchy
+        // itself.
+        View inflate = layoutInflater.inflate(R.layout.activity_download, null, false);
+        return bind(inflate);
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

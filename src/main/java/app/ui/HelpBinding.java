@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jalrator.inssaver.R;
+import com.jalrator.inssaver.widget.NativeAdContainer;
+
+public final class HelpBinding implements m1.a_2 {
+    public final LinearLayout rootView;
+    public final NativeAdContainer adContainer;
+    public final MaterialToolbar toolbar;
+
+    public HelpBinding(LinearLayout linearLayout, NativeAdContainer nativeAdContainer, MaterialToolbar materialToolbar) {
+        this.rootView = linearLayout;
+        this.adContainer = nativeAdContainer;
+        this.toolbar = materialToolbar;
+    }
+
+    /**
+     * Looks up ad_container, then toolbar. i tracks the current id so the exception names the
+     * first one missing.
+     */
+    public static HelpBinding bind(View view) {
+        int i = R.id.ad_container;
+        NativeAdContainer nativeAdContainer = (NativeAdContainer) e.a_2.b(view, R.id.ad_container);
+        if (nativeAdContainer != null) {
+            i = R.id.toolbar;
+            MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+            if (materialToolbar != null) {
+                // The root is cast to LinearLayout, so any other root type fails here.
+                return new HelpBinding((LinearLayout) view, nativeAdContainer, materialToolbar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static HelpBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated without a parent. The caller attaches rootView itself.
+        View inflate = layoutInflater.inflate(R.layout.activity_help, null, false);
+        return bind(inflate);
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jalrator.inssaver.R;
+
+public final class LoginBinding implements m1.a_2 {
+    public final LinearLayout rootView;
+    public final FrameLayout loginContainer;
+    public final MaterialToolbar toolbar;
+
+    public LoginBinding(LinearLayout linearLayout, FrameLayout frameLayout, MaterialToolbar materialToolbar) {
+        this.rootView = linearLayout;
+        this.loginContainer = frameLayout;
+        this.toolbar = materialToolbar;
+    }
+
+    /**
+     * Looks up login_container, then toolbar. i tracks the current id so the exception names the
+     * first one missing.
+     */
+    public static LoginBinding bind(View view) {
+        int i = R.id.login_container;
+        FrameLayout frameLayout = (FrameLayout) e.a_2.b(view, R.id.login_container);
+        if (frameLayout != null) {
+            i = R.id.toolbar;
+            MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+            if (materialToolbar != null) {
+                // The root is cast to LinearLayout, so any other root type fails here.
+                return new LoginBinding((LinearLayout) view, frameLayout, materialToolbar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LoginBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated without a parent. The caller attaches rootView itself.
+        View inflate = layoutInflater.inflate(R.layout.activity_login, null, false);
+        return bind(inflate);
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalrator.inssaver.R;
+
+public final class PlatformBinding implements m1.a_2 {
+    public final ConstraintLayout rootView;
+    public final FrameLayout adContainer;
+    public final TextView btnInstagram;
+    public final TextView btnTwitter;
+
+    /**
+     * The title TextView is accepted but not kept in a field.
+     */
+    public PlatformBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3) {
+        this.rootView = constraintLayout;
+        this.adContainer = frameLayout;
+        this.btnInstagram = textView;
+        this.btnTwitter = textView2;
+    }
+
+    /**
+     * Checks ad_container, btn_instagram, btn_twitter, then title. i tracks the current id so the
+     * exception names the first missing view.
+     */
+    public static PlatformBinding bind(View view) {
+        int i = R.id.ad_container;
+        FrameLayout frameLayout = (FrameLayout) e.a_2.b(view, R.id.ad_container);
+        if (frameLayout != null) {
+            i = R.id.btn_instagram;
+            TextView textView = (TextView) e.a_2.b(view, R.id.btn_instagram);
+            if (textView != null) {
+                i = R.id.btn_twitter;
+                TextView textView2 = (TextView) e.a_2.b(view, R.id.btn_twitter);
+                if (textView2 != null) {
+                    // The title id comes from com.applovin.sdk.R. Binding fails if that view is
+                    // absent even though it is not stored.
+                    i = com.applovin.sdk.R.id.title;
+                    TextView textView3 = (TextView) e.a_2.b(view, com.applovin.sdk.R.id.title);
+                    if (textView3 != null) {
+                        // The root is cast to ConstraintLayout, so any other root type fails here.
+                        return new PlatformBinding((ConstraintLayout) view, frameLayout, textView, textView2, textView3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static PlatformBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated without a parent. The caller attaches rootView itself.
+        View inflate = layoutInflater.inflate(R.layout.activity_platform, null, false);
+        return bind(inflate);
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jalrator.inssaver.R;
+import com.jalrator.inssaver.widget.NativeAdContainer;
+
+public final class PreviewBinding implements m1.a_2 {
+    public final FrameLayout rootView;
+    public final NativeAdContainer previewAdContainer;
+    public final PhotoView previewImage;
+    public final VideoView previewVideo;
+    public final MaterialToolbar toolbar;
+
+    public PreviewBinding(FrameLayout frameLayout, NativeAdContainer nativeAdContainer, PhotoView photoView, VideoView videoView, MaterialToolbar materialToolbar) {
+        this.rootView = frameLayout;
+        this.previewAdContainer = nativeAdContainer;
+        this.previewImage = photoView;
+        this.previewVideo = videoView;
+        this.toolbar = materialToolbar;
+    }
+
+    /**
+     * Checks preview_ad_container, preview_image, preview_video, then toolbar in that order. i
+     * always holds the id being looked up, so the exception names the first missing view.
+     */
+    public static PreviewBinding bind(View view) {
+        int i = R.id.preview_ad_container;
+        NativeAdContainer nativeAdContainer = (NativeAdContainer) e.a_2.b(view, R.id.preview_ad_container);
+        if (nativeAdContainer != null) {
+            i = R.id.preview_image;
+            PhotoView photoView = (PhotoView) e.a_2.b(view, R.id.preview_image);
+            if (photoView != null) {
+                i = R.id.preview_video;
+                VideoView videoView = (VideoView) e.a_2.b(view, R.id.preview_video);
+                if (videoView != null) {
+                    i = R.id.toolbar;
+                    MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+                    if (materialToolbar != null) {
+                        // The root is cast to FrameLayout, so a layout whose root is another type
+                        // fails here rather than at first use.
+                        return new PreviewBinding((FrameLayout) view, nativeAdContainer, photoView, videoView, materialToolbar);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static PreviewBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached. The caller must add rootView to a hierarchy
+        // itself.
+        View inflate = layoutInflater.inflate(R.layout.activity_preview, null, false);
+        return bind(inflate);
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalrator.inssaver.R;
+
+public final class WelcomeBinding implements m1.a_2 {
+    public final ConstraintLayout rootView;
+    public final ProgressBar progress;
+
+    /**
+     * Only the root and progress are kept. The logo and title arguments are not stored.
+     */
+    public WelcomeBinding(ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, TextView textView) {
+        this.rootView = constraintLayout;
+        this.progress = progressBar;
+    }
+
+    /**
+     * logo, progress and title are all required, in that order, even though only progress is kept.
+     * i tracks the current id for the exception message.
+     */
+    public static WelcomeBinding bind(View view) {
+        int i = R.id.logo;
+        ImageView imageView = (ImageView) e.a_2.b(view, R.id.logo);
+        if (imageView != null) {
+            i = R.id.progress;
+            ProgressBar progressBar = (ProgressBar) e.a_2.b(view, R.id.progress);
+            if (progressBar != null) {
+                // The title id comes from com.applovin.sdk.R.
+                i = com.applovin.sdk.R.id.title;
+                TextView textView = (TextView) e.a_2.b(view, com.applovin.sdk.R.id.title);
+                if (textView != null) {
+                    return new WelcomeBinding((ConstraintLayout) view, imageView, progressBar, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static WelcomeBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated without a parent. The caller attaches rootView itself.
+        View inflate = layoutInflater.inflate(R.layout.activity_welcome, null, false);
+        return bind(inflate);
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

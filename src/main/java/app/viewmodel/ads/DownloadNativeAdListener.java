@@ -1,0 +1,41 @@
+package app.viewmodel.ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import analytics.AnalyticsHolder;
+import analytics.BaseNativeAdListener;
+
+/**
+ * Keeps at most one native ad in NativeAdViewModel. The previous ad is destroyed through
+ * nativeAdLoader before the new one is stored and its view posted.
+ */
+public final class DownloadNativeAdListener extends BaseNativeAdListener {
+    public final NativeAdViewModel viewModel;
+
+    public DownloadNativeAdListener(NativeAdViewModel nativeAdViewModel) {
+        this.viewModel = nativeAdViewModel;
+    }
+
+    @Override
+    public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
+        l5.e_2.f(maxNativeAdView, "maxAdView");
+        l5.e_2.f(maxAd, "maxAd");
+        AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
+        AnalyticsHolder.trackAd(maxAd);
+        MaxAd maxAd2 = this.viewModel.nativeAd;
+        if (maxAd2 != null) {
+            // nativeAdLoader must be set whenever a previous ad exists, or this throws.
+            MaxNativeAdLoader maxNativeAdLoader = this.viewModel.nativeAdLoader;
+            if (maxNativeAdLoader != null) {
+                maxNativeAdLoader.destroy(maxAd2);
+            } else {
+                l5.e_2.n("nativeAdLoader");
+                throw null;
+            }
+        }
+        this.viewModel.nativeAd = maxAd;
+        this.viewModel.nativeAdLiveData.i(maxNativeAdView);
+    }
+}

@@ -1,0 +1,49 @@
+package app.viewmodel.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.jalrator.inssaver.R;
+
+import analytics.BaseNativeAdListener;
+import ui.BaseViewModel;
+
+public final class PreviewViewModel extends BaseViewModel {
+    public MaxNativeAdLoader nativeAdLoader;
+
+    public PreviewViewModel(Application application) {
+        super(application);
+        l5.e_2.f(application, "app");
+    }
+
+    /**
+     * Each call makes a new loader and replaces nativeAdLoader. The loaded view is shown in
+     * frameLayout.
+     */
+    public final void loadAd(Activity activity, FrameLayout frameLayout) {
+        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_preview_native), activity);
+        this.nativeAdLoader = maxNativeAdLoader;
+        maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
+                l5.e_2.f(maxNativeAdView, "maxAdView");
+                l5.e_2.f(maxAd, "maxAd");
+                super.onNativeAdLoaded(maxNativeAdView, maxAd);
+                // Cleared first so a reload never leaves two ad views stacked in the frame.
+                frameLayout.removeAllViews();
+                frameLayout.addView(maxNativeAdView);
+            }
+        });
+        MaxNativeAdLoader maxNativeAdLoader2 = this.nativeAdLoader;
+        if (maxNativeAdLoader2 != null) {
+            maxNativeAdLoader2.loadAd();
+        } else {
+            l5.e_2.n("nativeAdLoader");
+            throw null;
+        }
+    }
+}

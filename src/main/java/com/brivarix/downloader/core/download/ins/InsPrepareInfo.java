@@ -1,0 +1,33 @@
+package com.brivarix.downloader.core.download.ins;
+
+import com.brivarix.common.INoProguard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o6.c_2;
+
+public final class InsPrepareInfo implements INoProguard {
+    /**
+     * Starts empty, so getItems returns an empty list rather than null until setItems replaces it.
+     */
+    private List<InsResourceInfo> items = new ArrayList();
+    @c_2("num_results")
+    private int num;
+
+    public final List<InsResourceInfo> getItems() {
+        return this.items;
+    }
+
+    public final void setItems(List<InsResourceInfo> list) {
+        this.items = list;
+    }
+
+    public final int getNum() {
+        return this.num;
+    }
+
+    public final void setNum(int i) {
+        this.num = i;
+    }
+}

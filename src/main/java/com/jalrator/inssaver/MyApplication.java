@@ -1,0 +1,174 @@
+package com.jalrator.inssaver;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.util.ArrayMap;
+import android.util.Log;
+
+import analytics.AnalyticsHolder;
+import analytics.FirebaseAnalyticsHolder;
+
+import com.facebook.internal.s_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.internal.c_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import l6.g_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class MyApplication extends Application {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
+        AnalyticsHolder.firebaseAnalytics = firebaseAnalytics;
+        // Maps each ad unit id to the name used when reporting it
+        ArrayMap<String, String> adUnitNames = AnalyticsHolder.adUnitNames;
+        // Keys are the ad unit ids read from resources. If two resources hold the same id, the
+        // later put wins and only its name is kept.
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_welcome), "ad_unit_welcome");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_main_bottom), "ad_unit_main_bottom");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_main_button_click), "ad_unit_main_button_click");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_download_activity_native),
+                "ad_unit_download_activity_native");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_download_gallery_native),
+                "ad_unit_download_gallery_native");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_download_activity_result),
+                "ad_unit_download_activity_result");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_download_activity_switch),
+                "ad_unit_download_activity_switch");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_preview_inter), "ad_unit_preview_inter");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_preview_native), "ad_unit_preview_native");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_help_native), "ad_unit_help_native");
+        adUnitNames.put(applicationContext.getString(R.string.ad_unit_downloading_native), "ad_unit_downloading_native");
+
+        Context analyticsContext = getApplicationContext();
+        FirebaseAnalytics firebaseAnalytics1 = FirebaseAnalytics.getInstance(analyticsContext);
+        FirebaseAnalyticsHolder.firebaseAnalytics = firebaseAnalytics1;
+
+        g_2.b_2 newBuilder = new g_2.b_2();
+        newBuilder.a = 3600L;
+        g_2 build = new g_2(newBuilder, null);
+        j6.a_2 firebase = j6.a_2.a;
+        com.google.firebase.remoteconfig.a_2 mFirebaseRemoteConfig = e.a_2.e(firebase);
+        // Tasks.call queues the work on the given executor and returns at once, so onCreate does
+        // not wait for these settings to apply.
+        Tasks.call(mFirebaseRemoteConfig.c, new s_2(mFirebaseRemoteConfig, build));
+
+        // Read the remote config defaults from the bundled XML resource
+        com.google.firebase.remoteconfig.a_2 defaultsConfig = e.a_2.e(firebase);
+        Context configContext = defaultsConfig.a;
+        // Entries parsed before any error are kept, because the catch below does not clear this
+        // map and the defaults are still stored.
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            // With no resources, the empty map is still turned into defaults below.
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_default);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // XmlPullParser event types: 1 ends the document, 2 starts a tag, 3 ends a tag, 4
+                // is text.
+                for (; eventType != 1; eventType = xml.next()) {
+                    if (eventType == 2) {
+                        tagName = xml.getName();
+                    } else if (eventType == 3) {
+                        // A pair is stored only once both key and value were seen. Both are reset
+                        // so one entry's text cannot carry into the next. A repeated key
+                        // overwrites the earlier value.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // Clearing the tag name on every end tag stops text that follows a closing
+                        // tag from being taken as a key or value.
+                        tagName = null;
+                    } else if (eventType == 4 && tagName != null) {
+                        int tagIndex = -1;
+                        int hashCode = tagName.hashCode();
+                        // The hash comparison is only a shortcut; the equals call decides which
+                        // tag matched.
+                        if (hashCode != 106079) {
+                            if (hashCode == 111972721 && tagName.equals("value")) {
+                                tagIndex = 1;
+                            }
+                        } else if (tagName.equals("key")) {
+                            tagIndex = 0;
+                        }
+                        // Text under any tag other than key or value is logged and otherwise
+                        // ignored.
+                        if (tagIndex != 0) {
+                            if (tagIndex != 1) {
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                            } else {
+                                value = xml.getText();
+                            }
+                        } else {
+                            key = xml.getText();
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException exception) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+        }
+        setDefaults: {
+            com.google.firebase.remoteconfig.internal.b_2 defaultsContainer;
+            try {
+                Date defaultFetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
+                new JSONObject();
+                Date fetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
+                JSONArray abtExperiments = new JSONArray();
+                JSONObject personalizationMetadata = new JSONObject();
+                // Every default is a string, since the map holds only the text found in the XML.
+                JSONObject configs = new JSONObject(defaults);
+                defaultsContainer = new com.google.firebase.remoteconfig.internal.b_2(configs, fetchTime,
+                        abtExperiments, personalizationMetadata);
+            } catch (JSONException exception) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
+                Tasks.forResult(null);
+                // On failure the labelled break skips storing the defaults, and startup goes on
+                // without them.
+                break setDefaults;
+            }
+            defaultsConfig.f.c(defaultsContainer).onSuccessTask(c1.g_2.i);
+        }
+
+        // Fetch the remote config and activate it
+        com.google.firebase.remoteconfig.a_2 mFirebaseRemoteConfig1 = e.a_2.e(j6.a_2.a);
+        final c_2 fetch = mFirebaseRemoteConfig1.g;
+        final long minimumFetchInterval = fetch.h.a.getLong("minimum_fetch_interval_in_seconds", c_2.j_3);
+        // Each onSuccessTask step runs only if the step before it succeeded. The completion
+        // listener runs either way. All of this finishes after onCreate has returned.
+        fetch.f.b().continueWithTask(fetch.c, new m6.c_2(fetch, minimumFetchInterval)).onSuccessTask(c1.e_2.j)
+                .onSuccessTask(mFirebaseRemoteConfig1.c, new l6.b_2(mFirebaseRemoteConfig1, 0))
+                .addOnCompleteListener(c1.g_2.j);
+    }
+}

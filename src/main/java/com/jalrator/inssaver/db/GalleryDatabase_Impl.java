@@ -1,0 +1,167 @@
+package com.jalrator.inssaver.db;
+
+import android.content.Context;
+
+import app.database.room.k_2;
+import app.database.room.p_2;
+import app.database.room.t_2;
+import app.database.room.u_2;
+
+import dao.GalleryDao;
+
+import e1.e_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class GalleryDatabase_Impl extends GalleryDatabase {
+  public volatile GalleryDao _galleryDao;
+
+  @Override
+  public f1.c_2 d(final k_2 config) {
+    final u_2 _openHelper = new u_2(config, new u_2.a_2(1) {
+      @Override
+      public void a(final f1.a_2 db) {
+        // These columns and NOT NULL flags must match the expected table built in g() below. Any
+        // difference makes validation report a mismatch.
+        db.k("CREATE TABLE IF NOT EXISTS `t_gallery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filename` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
+        db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash string must stay identical to the first hash passed to the helper after this
+        // anonymous class.
+        db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f8b01819b9c1d020ede799fa9a99cdc4')");
+      }
+
+      @Override
+      public void b(final f1.a_2 db) {
+        // Only t_gallery is dropped. The loop afterwards only null-checks each callback entry and
+        // calls nothing on it.
+        db.k("DROP TABLE IF EXISTS `t_gallery`");
+        if (GalleryDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            Objects.requireNonNull(GalleryDatabase_Impl.this.g.get(_i));
+          }
+        }
+      }
+
+      @Override
+      public void c(final f1.a_2 db) {
+        if (GalleryDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            Objects.requireNonNull(GalleryDatabase_Impl.this.g.get(_i));
+          }
+        }
+      }
+
+      @Override
+      public void d(final f1.a_2 db) {
+        // Field a is assigned before k(db) runs and before any callback receives db, so both see
+        // it already set.
+        GalleryDatabase_Impl.this.a = db;
+        GalleryDatabase_Impl.this.k(db);
+        final List<? extends t_2.b_2> _callbacks = GalleryDatabase_Impl.this.g;
+        if (_callbacks != null) {
+          // The size is read from field g again, not from _callbacks. Both refer to the same list
+          // here.
+          for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            GalleryDatabase_Impl.this.g.get(_i).a(db);
+          }
+        }
+      }
+
+      @Override
+      public void e(final f1.a_2 db) {
+      }
+
+      @Override
+      public void f(final f1.a_2 db) {
+        e1.c_2.a(db);
+      }
+
+      @Override
+      public u_2.b_2 g(final f1.a_2 db) {
+        // Expected schema: five NOT NULL columns, with id as primary key position 1 and no foreign
+        // keys or indices. It must mirror the CREATE TABLE statement above.
+        final HashMap<String, e_2.a_2> _columnsTGallery = new HashMap<String, e_2.a_2>(5);
+        _columnsTGallery.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsTGallery.put("url", new e_2.a_2("url", "TEXT", true, 0, null, 1));
+        _columnsTGallery.put("mediaType", new e_2.a_2("mediaType", "TEXT", true, 0, null, 1));
+        _columnsTGallery.put("filename", new e_2.a_2("filename", "TEXT", true, 0, null, 1));
+        _columnsTGallery.put("timestamp", new e_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<e_2.b_2> _foreignKeysTGallery = new HashSet<e_2.b_2>(0);
+        final HashSet<e_2.d_2> _indicesTGallery = new HashSet<e_2.d_2>(0);
+        final e_2 _infoTGallery = new e_2("t_gallery", _columnsTGallery, _foreignKeysTGallery, _indicesTGallery);
+        final e_2 _existingTGallery = e_2.a(db, "t_gallery");
+        // On a mismatch this returns false with an Expected/Found message naming GalleryEntity. A
+        // match returns true with no message.
+        if (!_infoTGallery.equals(_existingTGallery)) {
+          return new u_2.b_2(false, "t_gallery(com.jalrator.inssaver.db.GalleryEntity).\n"
+                  + " Expected:\n" + _infoTGallery + "\n"
+                  + " Found:\n" + _existingTGallery);
+        }
+        return new u_2.b_2(true, null);
+      }
+    }, "f8b01819b9c1d020ede799fa9a99cdc4", "b2a4974e348fcbcb96e7c3232778fc60");
+    final Context _context = config.b;
+    final String _name = config.c;
+    // This check runs only after the open helper is built. A null context throws before any SQLite
+    // configuration is created.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    final f1.c_2.b_2 _sqliteConfig = new f1.c_2.b_2(_context, _name, _openHelper, false);
+    final f1.c_2 _helper = config.a.a(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public p_2 c() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only t_gallery is tracked; the maps for shadow tables and views are empty.
+    return new p_2(this, _shadowTablesMap, _viewTables, "t_gallery");
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> g() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // GalleryDao is registered with an empty converter list.
+    _typeConvertersMap.put(GalleryDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<? extends d1.a_2>> f() {
+    final HashSet<Class<? extends d1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends d1.a_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<d1.b_2> e(final Map<Class<? extends d1.a_2>, d1.a_2> autoMigrationSpecsMap) {
+    // There are no automatic migrations, which matches the empty spec set returned by f().
+    final List<d1.b_2> _autoMigrations = Arrays.asList(new d1.b_2[0]);
+    return _autoMigrations;
+  }
+
+  @Override
+  public GalleryDao getGalleryDao() {
+    // Lazily creates the DAO once, using the same double-checked pattern as the database
+    // singleton.
+    if (_galleryDao != null) {
+      return _galleryDao;
+    } else {
+      synchronized(this) {
+        if(_galleryDao == null) {
+          _galleryDao = new GalleryDaoImpl(this);
+        }
+        return _galleryDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,149 @@
+package com.jalrator.inssaver.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.g0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.internal.e0_2;
+import com.jalrator.inssaver.R;
+
+import ui.BaseActivity;
+import app.ui.DownloadBinding;
+import app.download.DownloadPagerAdapter;
+import app.download.DownloadStateObserver;
+import viewmodel.DownloadViewModel;
+
+import u7.a_2;
+import v7.h_2;
+import v7.k_2;
+
+import java.util.Objects;
+
+public final class DownloadActivity extends BaseActivity<DownloadBinding, DownloadViewModel> {
+    public static final int DEFAULT_VALUE = 0;
+
+    public final m7.e_2 viewModel;
+
+    /**
+     * Set to true whenever a page swipe pushes its selection to the bottom nav.
+     */
+    public boolean navigationSyncing;
+
+    /**
+     * When true, the next page callback skips syncing and then clears this flag, so exactly one
+     * change is ignored.
+     */
+    public boolean suppressPageChange;
+    public final Integer[] tabIds;
+
+    public DownloadActivity() {
+        DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
+        // getViewModel resolves this through the two providers below, using this activity's own
+        // store.
+        this.viewModel = new androidx.lifecycle.e0_2(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        // Entry i is the bottom-nav item for pager page i. With only two entries, a page position
+        // above 1 would throw ArrayIndexOutOfBoundsException.
+        this.tabIds = new Integer[]{Integer.valueOf(R.id.navigation_home), Integer.valueOf(R.id.navigation_gallery)};
+    }
+
+    @Override
+    public void initData() {
+        ((DownloadBinding) getBinding()).bottomNav.setOnItemSelectedListener(new DownloadStateObserver(this,0));
+        ((DownloadBinding) getBinding()).viewPager.c.a.add(new ViewPager2.e_2() {
+            @Override
+            public void c(final int position) {
+                // A suppressed change neither selects a nav item nor stamps the time.
+                if (!DownloadActivity.this.suppressPageChange) {
+                    DownloadActivity.this.navigationSyncing = true;
+                    ((DownloadBinding) DownloadActivity.this.getBinding()).bottomNav.setSelectedItemId(DownloadActivity.this.tabIds[position].intValue());
+
+                    // Remember when the page last changed, at most once per interval.
+                    DownloadViewModel downloadViewModel = DownloadActivity.this.getViewModel();
+                    // Throws NullPointerException if no view model was resolved.
+                    Objects.requireNonNull(downloadViewModel);
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // Example with showInterval 30000 and lastShowTime 10000: a change at 25000
+                    // leaves the value unchanged, while a change at 40000 stores 40000.
+                    if (currentTimeMillis - downloadViewModel.lastShowTime >= downloadViewModel.showInterval) {
+                        downloadViewModel.lastShowTime = currentTimeMillis;
+                    }
+                } else {
+                    DownloadActivity.this.suppressPageChange = false;
+                }
+            }
+        });
+        ((DownloadBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+
+
+    }
+
+    @Override
+    public void initObservers() {
+        // The "index" extra picks the starting page, defaulting to 0. The jump is made without
+        // smooth scrolling.
+        int extra = getIntent().getIntExtra("index", 0);
+        ((DownloadBinding) getBinding()).viewPager.c(extra, false);
+        getViewModel().state.e(this, new DownloadStateObserver(this,1));
+    }
+
+    @Override
+    public void initViews() {
+        // Platform 1, which is also the default, selects the ig_saver title; any other value
+        // selects twitter_saver.
+        int extra = getIntent().getIntExtra("platform", 1);
+        DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter(this);
+        ((DownloadBinding) getBinding()).viewPager.setOrientation(0);
+        ((DownloadBinding) getBinding()).viewPager.setAdapter(downloadPagerAdapter);
+        ((DownloadBinding) getBinding()).viewPager.setOffscreenPageLimit(2);
+        ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(-1);
+        ((DownloadBinding) getBinding()).bottomNav.setItemIconTintList(null);
+        getViewModel().initAd(this);
+
+        ((DownloadBinding) getBinding()).toolbar.setTitle(getString(extra == 1 ? R.string.ig_saver : R.string.twitter_saver));
+
+    }
+
+    public DownloadViewModel getViewModel() {
+        return (DownloadViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Supplies this activity's default view-model factory to the viewModel field.
+     */
+    public static final class DefaultFactoryProvider extends h_2 implements a_2 {
+        public final ComponentActivity activity;
+
+        public DefaultFactoryProvider(final ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public final Object a() {
+            f0_2.b_2 defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }
+
+    /**
+     * Supplies this activity's view-model store to the viewModel field.
+     */
+    public static final class ViewModelStoreProvider extends h_2 implements a_2 {
+        public final ComponentActivity activity;
+
+        public ViewModelStoreProvider(final ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public final Object a() {
+            g0_2 viewModelStore = this.activity.getViewModelStore();
+            l5.e_2.e(viewModelStore, "viewModelStore");
+            return viewModelStore;
+        }
+    }
+}

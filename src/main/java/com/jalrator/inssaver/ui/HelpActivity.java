@@ -1,0 +1,58 @@
+package com.jalrator.inssaver.ui;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.facebook.internal.e0_2;
+import com.jalrator.inssaver.R;
+import com.jalrator.inssaver.widget.NativeAdContainer;
+
+import ads.AnalyticsHolder;
+import ads.NativeAdListenerImp;
+import ui.BaseActivity;
+import base.EmptyViewModel;
+import app.ui.HelpBinding;
+
+import l5.e_2;
+
+public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel> {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void initData() {
+        ((HelpBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+    }
+
+    @Override
+    public void initViews() {
+        // A new loader is created each time initViews runs; its ad unit ID comes from resources.
+        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_help_native), this);
+
+        maxNativeAdLoader.setNativeAdListener(new NativeAdListenerImp() {
+            @Override
+            public void onNativeAdLoaded(MaxNativeAdView maxAdView, MaxAd maxAd) {
+                // Both arguments are checked before use, so a null view or ad stops the callback
+                // here.
+                e_2.f(maxAdView, "maxAdView");
+                e_2.f(maxAd, "maxAd");
+                // Each loaded ad replaces the container's contents, so at most one ad view is
+                // shown.
+                AnalyticsHolder.trackAd(maxAd);
+                ((HelpBinding) HelpActivity.this.getBinding()).adContainer.removeAllViews();
+                ((HelpBinding) HelpActivity.this.getBinding()).adContainer.addView(maxAdView);
+            }
+        });
+        maxNativeAdLoader.loadAd();
+
+        AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
+        NativeAdContainer adContainer = ((HelpBinding) getBinding()).adContainer;
+        e_2.e(adContainer, "binding.adContainer");
+        // The container is bound after loadAd has already been called.
+        AnalyticsHolder.bindContainer(adContainer);
+    }
+
+    @Override
+    public void initObservers() {
+        AnalyticsHolder.adState.e(this, new u3.d_2(this));
+    }
+}

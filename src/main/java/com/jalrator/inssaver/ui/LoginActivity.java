@@ -1,0 +1,49 @@
+package com.jalrator.inssaver.ui;
+
+import android.view.MenuItem;
+
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.z_2;
+
+import com.facebook.internal.e0_2;
+import com.jalrator.inssaver.R;
+
+import ui.BaseActivity;
+import base.EmptyViewModel;
+import app.ui.LoginBinding;
+import login.InsLoginFragment;
+
+public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewModel> {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void initData() {
+        ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+    }
+
+    @Override
+    public void initViews() {
+        InsLoginFragment loginFragment = new InsLoginFragment();
+        z_2 supportFragmentManager = getSupportFragmentManager();
+        // A new login fragment is added on every call, with no check for an existing one.
+        b_2 transaction = new b_2(supportFragmentManager);
+        // Operation 1 adds the fragment to the container.
+        transaction.e(R.id.login_container, loginFragment, "InsLoginFragment", 1);
+        transaction.c();
+    }
+
+    @Override
+    public void initObservers() {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // android.R.id.home
+        if (item.getItemId() == 16908332) {
+            // After going back, the item still falls through to super. The return value comes from
+            // super rather than a fixed true.
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,57 @@
+package ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.u_2
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+    val httpErrorLiveData = u_2<s8.a_2>()
+
+    val apiErrorLiveData = u_2<ApiError>()
+
+    val exceptionLiveData = u_2<Throwable>()
+
+    val exceptionHandler = ExceptionHandler(this)
+
+    /**
+     * Runs on Main by default; catch runs before the error is routed to a LiveData.
+     */
+    fun launch(
+        context: CoroutineContext = Dispatchers.Main,
+        `catch`: (Exception) -> Unit = { },
+        block: suspend CoroutineScope.() -> Unit
+    ) {
+        // Adding exceptionHandler sends throwables that escape the try block to exceptionLiveData.
+        viewModelScope.launch(context + exceptionHandler) {
+            try {
+                block()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                `catch`.invoke(e)
+                // s8.a_2 is tested before ApiError, so a value matching both goes to
+                // httpErrorLiveData.
+                when (e) {
+                    is s8.a_2 -> httpErrorLiveData.i(e)
+                    is ApiError -> apiErrorLiveData.i(e)
+                    else -> exceptionLiveData.i(e)
+                }
+            }
+        }
+    }
+
+    class ExceptionHandler(
+        private val viewModel: BaseViewModel
+    ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, e: Throwable) {
+            e.printStackTrace()
+            viewModel.exceptionLiveData.i(e)
+        }
+    }
+}

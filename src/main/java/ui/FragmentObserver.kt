@@ -1,0 +1,27 @@
+package ui
+
+import androidx.lifecycle.Observer
+
+class FragmentObserver(
+    val fragment: BaseFragment<*, *>,
+    val type: Int
+) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        // type picks the expected value: 0 for s8.a_2, 1 for Throwable, anything else for
+        // ApiError; a mismatched value throws ClassCastException.
+        when(type){
+            0->{
+                val throwable = t as s8.a_2
+                (fragment.activity as BaseActivity<*, *>).handleError(0, null)
+            }
+            1->{
+                val throwable = t as Throwable?
+                (fragment.activity as BaseActivity<*, *>).handleError(999, null)
+            }
+            else -> {
+                val apiError = t as ApiError
+                (fragment.activity as BaseActivity<*, *>).handleError(apiError.code, apiError.message)
+            }
+        }
+    }
+}
