@@ -1,14 +1,14 @@
 package l8;
 
-import h8.v_2;
-import h8.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import r8.w_2;
-import r8.x_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Request headers are written with b before any body sink from a is used. Response headers from g
@@ -16,10 +16,10 @@ import r8.x_2;
  */
 public interface c_2 {
     // connection carrying this codec's streams
-    k8.e_2 h();
+    okhttp3.internal.connection.RealConnection h();
 
     // opens a sink for the request body
-    w_2 a(v_2 request, long contentLength) throws IOException;
+    Sink a(Request request, long contentLength) throws IOException;
 
     // finishes writing the request
     void d() throws IOException;
@@ -29,13 +29,13 @@ public interface c_2 {
 
     // reads the response headers
     @Nullable
-    y_2.a_2 g(boolean expectContinue) throws IOException;
+    Response.Builder g(boolean expectContinue) throws IOException;
 
     // content length reported by the response
-    long f(y_2 response) throws IOException;
+    long f(Response response) throws IOException;
 
     // writes the request headers
-    void b(v_2 request) throws IOException;
+    void b(Request request) throws IOException;
 
     /**
      * Cancel throws no IOException, so it cannot report a failure to its caller.
@@ -43,5 +43,5 @@ public interface c_2 {
     void cancel();
 
     // opens a source for the response body
-    x_2 c(y_2 response) throws IOException;
+    Source c(Response response) throws IOException;
 }

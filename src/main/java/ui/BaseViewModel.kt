@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
-    val httpErrorLiveData = u_2<s8.a_2>()
+    val httpErrorLiveData = u_2<retrofit2.HttpException>()
 
     val apiErrorLiveData = u_2<ApiError>()
 
@@ -23,6 +23,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Runs on Main by default; catch runs before the error is routed to a LiveData.
      */
+    @JvmOverloads
     fun launch(
         context: CoroutineContext = Dispatchers.Main,
         `catch`: (Exception) -> Unit = { },
@@ -38,7 +39,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                 // s8.a_2 is tested before ApiError, so a value matching both goes to
                 // httpErrorLiveData.
                 when (e) {
-                    is s8.a_2 -> httpErrorLiveData.i(e)
+                    is retrofit2.HttpException -> httpErrorLiveData.i(e)
                     is ApiError -> apiErrorLiveData.i(e)
                     else -> exceptionLiveData.i(e)
                 }

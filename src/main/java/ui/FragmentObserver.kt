@@ -11,7 +11,7 @@ class FragmentObserver(
         // ApiError; a mismatched value throws ClassCastException.
         when(type){
             0->{
-                val throwable = t as s8.a_2
+                val throwable = t as retrofit2.HttpException
                 (fragment.activity as BaseActivity<*, *>).handleError(0, null)
             }
             1->{

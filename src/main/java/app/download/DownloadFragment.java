@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import kotlinx.coroutines.Dispatchers;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -21,19 +21,18 @@ import java.util.Objects;
 import bindings.BaseBinding;
 import checks.NullChecks;
 import common.BaseFragment;
-import contracts.MultiplePermissionsContract;
-import coroutines.CoroutineDispatchers;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.viewmodel.ads.DownloadViewModel;
 import databinding.DownloadFragmentBinding;
 import lambdas.ClassRefs;
-import lang.LazyValue;
-import services.AdManager;
-import services.FirebaseAnalyticsHolder;
-import text.StringExtensions;
+import kotlin.Lazy;
+import app.analytics.AnalyticsHolder;
+import app.analytics.FirebaseAnalyticsHolder;
+import kotlin.text.StringsKt;
 import utils.BundleUtils;
 import utils.ToastUtils;
-import viewmodel.DownloadErrorHandler;
-import viewmodel.NativeAdViewModel;
-import app.viewmodel.ads.StartDownloadCoroutine;
+import app.viewmodel.ads.DownloadErrorHandler;
+import app.viewmodel.ads.StartDownloadCoroutineKt;
 
 /**
  * Download tab. It reads a pasted link, checks it against the selected platform, and starts the
@@ -41,11 +40,11 @@ import app.viewmodel.ads.StartDownloadCoroutine;
  */
 public final class DownloadFragment extends BaseFragment {
     public static final int SOURCE_ID;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public DownloadFragment() {
         // The view model is shared with the hosting activity
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(NativeAdViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
     }
 
     @Override
@@ -57,35 +56,35 @@ public final class DownloadFragment extends BaseFragment {
 
     @Override
     public void loadNativeAd() {
-        final AdManager adManager = AdManager.INSTANCE;
+        final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
         final NativeAdContainer adContainer = ((DownloadFragmentBinding)this.getBinding()).adContainer;
         NullChecks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
-        AdManager.showNativeAd(adContainer);
+        AnalyticsHolder.showAd(adContainer);
     }
 
     @Override
     public void observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked up when it is recreated.
-        this.getViewModel().pendingUrl.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 0));
-        this.getViewModel().downloadNativeAd.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 1));
-        final AdManager adManager = AdManager.INSTANCE;
+        this.getViewModel().pathLiveData.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 0));
+        this.getViewModel().downloadNativeAdLiveData.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 1));
+        final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
         // nativeAdEvents lives on AdManager for the whole process, unlike the view model's fields.
-        AdManager.nativeAdEvents.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 2));
+        AnalyticsHolder.adState.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 2));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        final NativeAdViewModel viewModel = this.getViewModel();
+        final DownloadViewModel viewModel = this.getViewModel();
         Objects.requireNonNull(viewModel);
         final long currentTimeMillis = System.currentTimeMillis();
         // Reload the native ad only after the refresh interval has passed
-        if (currentTimeMillis - viewModel.lastNativeAdLoadTime >= viewModel.nativeAdInterval) {
+        if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.timeoutMillis) {
             // The time is recorded before loading, so a failed load still waits a full interval.
             // With an interval of 30000 and a last load at 100000, the next reload happens at
             // 130000 or later.
-            viewModel.lastNativeAdLoadTime = currentTimeMillis;
+            viewModel.loadStartedAt = currentTimeMillis;
             final MaxNativeAdLoader loader = viewModel.downloadNativeAdLoader;
             // Throws if the view model never set up its loader.
             if (loader == null) {
@@ -100,7 +99,7 @@ public final class DownloadFragment extends BaseFragment {
     public void setupClickListeners() {
         // The registration must happen before the fragment reaches STARTED, or
         // registerForActivityResult throws.
-        final ActivityResultLauncher launcher = this.registerForActivityResult(new MultiplePermissionsContract(), new DownloadObserver(this, 3));
+        final ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DownloadObserver(this, 3));
         NullChecks.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026          }\n            }");
         ((DownloadFragmentBinding)this.getBinding()).downloadButton.setOnClickListener(new PermissionClickListener(this, launcher));
         ((DownloadFragmentBinding)this.getBinding()).pasteButton.setOnClickListener(new e0_2(this));
@@ -115,7 +114,7 @@ public final class DownloadFragment extends BaseFragment {
             NullChecks.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        analytics.a.zzx("download_click", c);
+        analytics.logEvent("download_click", c);
         final Editable text = ((DownloadFragmentBinding)this.getBinding()).urlInput.getText();
         String obj;
         if (text == null) {
@@ -125,8 +124,8 @@ public final class DownloadFragment extends BaseFragment {
             obj = text.toString();
         }
         // Null, empty and whitespace-only input skip this block and end at the toast below.
-        if (obj != null && obj.length() != 0 && !StringExtensions.isBlank(obj)) {
-            final NativeAdViewModel viewModel = this.getViewModel();
+        if (obj != null && obj.length() != 0 && !StringsKt.isBlank(obj)) {
+            final DownloadViewModel viewModel = this.getViewModel();
             Objects.requireNonNull(viewModel);
             // 1 accepts Instagram links, 2 accepts Twitter links
             final int platform = viewModel.platform;
@@ -140,17 +139,17 @@ public final class DownloadFragment extends BaseFragment {
                     s = "https://twitter.com";
                     // The match is case-sensitive (ignoreCase false), so a different scheme or
                     // host casing is rejected.
-                    supported = StringExtensions.startsWith(obj, s, false, 2);
+                    supported = StringsKt.startsWith(obj, s, false);
                 }
             }
             else {
                 s = "https://www.instagram.com";
-                supported = StringExtensions.startsWith(obj, s, false, 2);
+                supported = StringsKt.startsWith(obj, s, false);
             }
 
             if (!supported) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
-                builder.P.mTitle = "Oops";
+                builder.setTitle("Oops");
                 String f;
                 // Any platform other than 1 gets the twitter message, including values that
                 // accepted no prefix.
@@ -160,14 +159,13 @@ public final class DownloadFragment extends BaseFragment {
                 else {
                     f = "Only support twitter link";
                 }
-                final AlertController.AlertParams params = builder.P;
-                params.mMessage = f;
+                final AlertDialog.Builder params = builder;
+                params.setMessage(f);
                 final CancelDismissListener dismissListener = CancelDismissListener.INSTANCE;
-                params.mNegativeButtonText = "OK";
-                params.mNegativeButtonListener = dismissListener;
+                params.setNegativeButton("OK", dismissListener);
                 builder.show();
 
-                final NativeAdViewModel viewModel2 = this.getViewModel();
+                final DownloadViewModel viewModel2 = this.getViewModel();
                 final MaxInterstitialAd b = viewModel2.downloadAd;
                 if (b == null) {
                     NullChecks.throwUninitializedPropertyAccessException("downloadAd");
@@ -189,7 +187,7 @@ public final class DownloadFragment extends BaseFragment {
                 ((DownloadFragmentBinding) this.getBinding()).urlInput.setText("");
                 // The input is cleared once a link is accepted, and obj still holds the text for
                 // the download.
-                final NativeAdViewModel viewModel3 = this.getViewModel();
+                final DownloadViewModel viewModel3 = this.getViewModel();
                 final FragmentActivity requireActivity = this.requireActivity();
                 NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Objects.requireNonNull(viewModel3);
@@ -200,9 +198,9 @@ public final class DownloadFragment extends BaseFragment {
                     NullChecks.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                resultAnalytics.a.zzx("download_result", c2);
+                resultAnalytics.logEvent("download_result", c2);
                 // Downloads on the background dispatcher. Failures go to DownloadErrorHandler.
-                viewModel3.launchOnDispatcher(CoroutineDispatchers.background, new DownloadErrorHandler(viewModel3), new StartDownloadCoroutine(viewModel3, obj, requireActivity, null));
+                viewModel3.launch(Dispatchers.getIO(), new DownloadErrorHandler(viewModel3), (scope, cont) -> StartDownloadCoroutineKt.startDownload(viewModel3, obj, requireActivity, cont));
                 return;
             }
         }
@@ -215,8 +213,8 @@ public final class DownloadFragment extends BaseFragment {
     }
 
     @Override
-    public NativeAdViewModel getViewModel() {
-        return (NativeAdViewModel) this.viewModel.getValue();
+    public DownloadViewModel getViewModel() {
+        return (DownloadViewModel) this.viewModel.getValue();
     }
 
     static {

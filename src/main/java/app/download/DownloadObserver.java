@@ -11,7 +11,7 @@ import java.util.Map;
 import checks.NullChecks;
 import common.BaseFragment;
 import databinding.DownloadFragmentBinding;
-import services.AdManager;
+import app.analytics.AnalyticsHolder;
 
 /**
  * One class serves several callbacks, chosen by kind. 0 fills the URL input, 1 places a native ad
@@ -64,10 +64,10 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 final Integer event = (Integer)o;
                 final int sourceId = DownloadFragment.SOURCE_ID;
                 NullChecks.checkParameterIsNotNull(fragment, "this$0");
-                final AdManager adManager = AdManager.INSTANCE;
+                final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
                 final NativeAdContainer adContainer = ((DownloadFragmentBinding)fragment.getBinding()).adContainer;
                 NullChecks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
-                AdManager.showNativeAd(adContainer);
+                AnalyticsHolder.showAd(adContainer);
                 return;
             }
         }

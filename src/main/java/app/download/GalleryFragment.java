@@ -73,7 +73,7 @@ public final class GalleryFragment extends BaseFragment {
         // throws IllegalArgumentException if the same source is added again with a different
         // observer.
         LiveData dbLiveData = GalleryDatabase.Companion
-                .getInstance(context).getGalleryDao().getAll();
+                .getDatabase(context).getGalleryDao().getGalleries();
         viewModel.mediatorLiveData.addSource(dbLiveData, new GalleryListObserver(viewModel));
 
         // Kind 1 places the loaded ad view, and kind 2 re-shows the container on every emission.

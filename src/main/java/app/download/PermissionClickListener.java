@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import checks.NullChecks;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Download button handler. It starts the download at once if write permission is granted, and
@@ -23,7 +23,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         NullChecks.checkParameterIsNotNull(fragment, "this$0");
         NullChecks.checkParameterIsNotNull(launcher, "$callback");
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             fragment.startDownload();
         }
         else {

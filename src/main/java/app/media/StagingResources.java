@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
-import c8.f_2;
+import kotlin.text.StringsKt;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
@@ -21,7 +21,7 @@ public final class StagingResources {
         GraphRequest.ParcelableResourceWithMimeType resource;
         Bundle bundle;
         v_2 method = v_2.POST;
-        if (f_2.v("file", uri.getScheme(), true) && path != null) {
+        if (StringsKt.equals("file", uri.getScheme(), true) && path != null) {
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. If the path cannot be opened, open
             // throws FileNotFoundException and it reaches the caller.
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
@@ -31,7 +31,7 @@ public final class StagingResources {
             // Both branches post to the same edge under the key "file", declared as image/png
             // whatever the actual content is.
             return new GraphRequest(accessToken, "me/staging_resources", bundle, method, callback, null, 32);
-        } else if (f_2.v("content", uri.getScheme(), true)) {
+        } else if (StringsKt.equals("content", uri.getScheme(), true)) {
             resource = new GraphRequest.ParcelableResourceWithMimeType<>(uri, "image/png");
             bundle = new Bundle(1);
             bundle.putParcelable("file", resource);

@@ -7,22 +7,22 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import b6.c_2;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionPreference {
     public final Context appContext;
     public boolean dataCollectionEnabled;
-    public final c_2 settingsStore;
+    public final Publisher settingsStore;
 
     public final SharedPreferences preferences;
 
-    public DataCollectionPreference(Context context, String persistenceKey, c_2 settingsStore) {
+    public DataCollectionPreference(Context context, String persistenceKey, Publisher settingsStore) {
         // On API 24 and above, the context stored and used is the one returned by b0.a_2.e_2.a.
         // Below that, the caller's context is kept.
         if (Build.VERSION.SDK_INT >= 24) {
-            Object obj = b0.a_2.a;
+
             if (Build.VERSION.SDK_INT >= 24) {
-                context = b0.a_2.e_2.a(context);
+                context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
             } else {
                 context = null;
             }

@@ -13,10 +13,10 @@ public class ColorStateListResolver {
      * attribute holds no reference, the typed array's own value is returned.
      */
     public static ColorStateList getThemeColorStateList(Context context, TintTypedArray tintTypedArray, int i) {
-        if (tintTypedArray.b.hasValue(i)) {
-            int resourceId = tintTypedArray.b.getResourceId(i, 0);
+        if (tintTypedArray.hasValue(i)) {
+            int resourceId = tintTypedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = g.a_2.a(context, resourceId);
+                ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -29,7 +29,7 @@ public class ColorStateListResolver {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = g.a_2.a(context, resourceId);
+                ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -46,7 +46,7 @@ public class ColorStateListResolver {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                Drawable drawable = g.a_2.b(context, resourceId);
+                Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -32,7 +32,7 @@ public class TextAppearance {
      * before the second is obtained.
      */
     public TextAppearance(Context context, int textAppearanceResId) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearanceResId, m4.a_2.B);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.TextAppearance);
         textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         textColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 3);
         ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 4);
@@ -53,7 +53,7 @@ public class TextAppearance {
         shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
         shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
         obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearanceResId, m4.a_2.t);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
         // Letter spacing is applied later only when present, so an absent attribute keeps the
         // paint's spacing instead of forcing 0.
         hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
@@ -66,7 +66,7 @@ public class TextAppearance {
      * unless loading is already settled. Every path sets fontLoaded before the view model is told,
      * so later calls reuse the cached typeface.
      */
-    public void fetchFont(final Context context, final PreviewViewModel previewViewModel) {
+    public void fetchFont(final Context context, final com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
         if (canLoadFontResource(context)) {
             getFontTypeface(context);
         } else {
@@ -137,7 +137,7 @@ public class TextAppearance {
      * The paint gets a usable typeface at once. When synchronous loading fails, the fallback is
      * applied now, and fetchFont delivers the real font later through the wrapping view model.
      */
-    public void updateTypeface(Context context, TextPaint textPaint, PreviewViewModel previewViewModel) {
+    public void updateTypeface(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
         if (canLoadFontResource(context)) {
             applyTypefaceToPaint(textPaint, getFontTypeface(context));
             return;
@@ -192,7 +192,7 @@ public class TextAppearance {
         return this.typeface;
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, PreviewViewModel previewViewModel) {
+    public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
         updateTypeface(context, textPaint, previewViewModel);
         // -16777216 is 0xFF000000, opaque black, used when no text colour is set. The shadow
         // colour likewise falls back to 0, which is fully transparent.

@@ -2,18 +2,18 @@ package app.version;
 
 import android.content.Context;
 
-import components.ComponentSpec;
-import components.DependencySpec;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponent {
   // Builds a set component whose version string is read from the Context
-  public static ComponentSpec<?> component(
+  public static Component<?> component(
       final String libraryName, final ContextExtractor<Context> contextProvider) {
-    ComponentSpec.Builder builder = ComponentSpec.builder(LibraryInfo.class);
-    builder.type = 1;
+    Component.Builder builder = Component.intoSetBuilder(LibraryInfo.class);
+
     // Context is declared as a dependency so the factory can fetch it from the container.
-    builder.add(new DependencySpec(Context.class, 1, 0));
-    builder.factory = new LibraryVersionFactory(libraryName, contextProvider);
+    builder.add(Dependency.required(Context.class));
+    builder.factory(new LibraryVersionFactory(libraryName, contextProvider));
     return builder.build();
   }
 

@@ -2,9 +2,9 @@ package app.version;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.ScopedContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 
 /**
  * Creates a LibraryVersion on every create call, reading the version from the container's Context.
@@ -17,7 +17,7 @@ public final class LibraryVersionFactory implements ComponentFactory {
   public final Object create(ComponentContainer container) {
     String name = libraryName;
     // If the extracted version is null, the LibraryVersion constructor throws.
-    String version = contextProvider.extract((Context) ((ScopedContainer) container).get(Context.class));
+    String version = contextProvider.extract((Context) container.get(Context.class));
     return new LibraryVersion(name, version);
   }
 

@@ -2,9 +2,9 @@ package app.version;
 
 import java.util.Set;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.ScopedContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 
 /**
  * Builds a collector from every registered LibraryInfo set entry plus the single process-wide
@@ -15,7 +15,7 @@ public final class LibraryVersionRegistrar implements ComponentFactory {
 
   @Override
   public final Object create(ComponentContainer container) {
-    Set instances = ((ScopedContainer) container).setOf(LibraryInfo.class);
+    Set instances = container.setOf(LibraryInfo.class);
     LibraryVersionSet versionSet = LibraryVersionSet.instance;
     if (versionSet == null) {
       // Lazily creates the shared version set (double-checked locking)

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import entries.VersionEntry;
+
 
 public class LibraryVersionSet {
   public static volatile LibraryVersionSet instance;
@@ -25,7 +25,7 @@ public class LibraryVersionSet {
   /**
    * Locks on this instance. Removal matches by the entry's equals.
    */
-  public synchronized void remove(VersionEntry entry) {
+  public synchronized void remove(LibraryInfo entry) {
     versions.remove(entry);
   }
 }

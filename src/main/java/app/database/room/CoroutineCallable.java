@@ -3,21 +3,21 @@ package app.database.room;
 import java.util.concurrent.Callable;
 
 import continuations.Completion;
-import coroutines.DebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
-import functions.BinaryFunction;
-import results.Results;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import values.NoValue;
 
-@DebugInfo(c = "androidx.room.CoroutinesRoom$Companion$execute$2", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
-public final class CoroutineCallable extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$2", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
+public final class CoroutineCallable extends SuspendBlock implements Function2 {
    public final Callable<Object> callable;
 
    @Override
-   public Object invokeOnScope(Object scope, Object continuation) {
+   public Object invoke(Object scope, Object continuation) {
       Completion completion = (Completion)continuation;
       new CoroutineCallable(this.callable, completion);
-      Results.throwOnFailure(NoValue.INSTANCE);
+      ResultKt.throwOnFailure(NoValue.INSTANCE);
       try {
          return this.callable.call();
       } catch (Exception e) {
@@ -41,7 +41,7 @@ public final class CoroutineCallable extends SuspendBlock implements BinaryFunct
    public final Object invokeSuspend(Object result) {
       // A failure result is rethrown first, so the callable never runs when resumed with a
       // failure.
-      Results.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       try {
          return this.callable.call();
       } catch (Exception e) {

@@ -19,14 +19,14 @@ import checks.Checks;
 import configfetch.FetchThrottledException;
 import downloads.FileDownloadTask;
 import functions.Action;
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 import models.MasterTask;
 import models.ModelLoader;
 import safety.CrashShield;
 import sdk.Sdk;
 import sdk.UserSettings;
 import sqlite.Database;
-import sqlite.Program;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import tracking.AppTracker;
 import tracking.SettingsFetcher;
 import values.NoValue;
@@ -36,7 +36,7 @@ import values.NoValue;
  * and first and second hold that constructor's two arguments. Each interface method casts them to
  * the types that constructor takes.
  */
-public final class TaggedCallback implements Mapper, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, androidx.lifecycle.v_2 {
+public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, androidx.lifecycle.v_2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -95,7 +95,7 @@ public final class TaggedCallback implements Mapper, SettingsFetcher.Callback, F
             ((Database)input).execSql(sql, args);
             return null;
          default:
-            Program statement = ((Database)input).compile(((OpenHelperWrapper.SqlQuery)this.first).sql);
+            SupportSQLiteProgram statement = ((Database)input).compile(((OpenHelperWrapper.SqlQuery)this.first).sql);
 
             for(int index = 0; index < ((OpenHelperWrapper.SqlQuery)this.first).bindArgs.size(); ++index) {
                Object arg = ((OpenHelperWrapper.SqlQuery)this.first).bindArgs.get(index);
@@ -122,7 +122,7 @@ public final class TaggedCallback implements Mapper, SettingsFetcher.Callback, F
                }
             }
 
-            return ((Mapper)this.second).apply(statement);
+            return ((Function)this.second).apply(statement);
       }
    }
 

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import analytics.BaseNativeAdListener;
 
 /**

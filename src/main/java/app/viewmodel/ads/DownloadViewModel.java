@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.u_2;
 
 import com.applovin.mediation.MaxAd;
@@ -18,7 +18,7 @@ import com.jalrator.inssaver.db.GalleryEntity;
 
 import java.util.List;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import analytics.BaseNativeAdListener;
 import platform.FallbackPlatformService;
 import platform.PlatformService;
@@ -28,7 +28,7 @@ import ui.BaseViewModel;
 
 public final class DownloadViewModel extends BaseViewModel {
     public final PlatformService adProvider;
-    public final t_2<List<GalleryEntity>> galleryLiveData;
+    public final MediatorLiveData<List<GalleryEntity>> galleryLiveData;
     public int loadCount;
     public long loadStartedAt;
     public final int platform;
@@ -57,12 +57,12 @@ public final class DownloadViewModel extends BaseViewModel {
         l5.e_2.f(application, "app");
         l5.e_2.f(savedStateHandle, "savedStateHandle");
         // A missing "platform" entry counts as 1.
-        Integer num = (Integer) savedStateHandle.a.get("platform");
+        Integer num = (Integer) savedStateHandle.get("platform");
         int intValue = num == null ? 1 : num.intValue();
         this.platform = intValue;
         // 1 selects the primary service, 2 the secondary, and any other value the fallback.
         this.adProvider = intValue != 1 ? intValue != 2 ? new FallbackPlatformService() : new SecondaryPlatformService() : new PrimaryPlatformService();
-        this.galleryLiveData = new t_2<>();
+        this.galleryLiveData = new MediatorLiveData<>();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class DownloadViewModel extends BaseViewModel {
         });
         MaxInterstitialAd maxInterstitialAd2 = new MaxInterstitialAd(activity.getString(R.string.ad_unit_download_activity_result), activity);
         this.downloadAd = maxInterstitialAd2;
-        maxInterstitialAd2.setListener(new ButtonClickMaxAdListenerImp(maxInterstitialAd2, e.d_2.m(this), null, 4, null));
+        maxInterstitialAd2.setListener(new ButtonClickMaxAdListenerImp(maxInterstitialAd2, androidx.lifecycle.ViewModelKt.getViewModelScope(this), null));
         MaxInterstitialAd maxInterstitialAd3 = this.downloadAd;
         if (maxInterstitialAd3 != null) {
             maxInterstitialAd3.loadAd();

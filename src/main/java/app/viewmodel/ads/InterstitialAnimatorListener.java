@@ -23,7 +23,7 @@ public final class InterstitialAnimatorListener extends AnimatorListenerAdapter 
         if (this.$shouldShowAd != null && this.$interstitialAd.isReady()) {
             this.$interstitialAd.showAd();
         } else {
-            this.this$0.adLoadedLiveData.i(Boolean.TRUE);
+            this.this$0.getAdLoadedLiveData().postValue(Boolean.TRUE);
         }
     }
 }

@@ -15,15 +15,15 @@ suspend fun startDownload(
     url: String,
     appCtx: Context
 ) {
-    viewModel.uiResult.value =
-        UIResult(code = 0)
+    viewModel.downloadLiveData.postValue(
+        UIResult(code = 0))
     viewModel.downloadingNativeAdLoader.loadAd()
 
-    val ret = viewModel.downloader.prepare(url)
+    val ret = viewModel.adProvider.prepare(url)
     // This fixed 5-second pause runs before the result is checked, so failures wait too.
     delay(5000)
     if (!ret.isContent()) {
-        viewModel.uiResult.value = ret
+        viewModel.downloadLiveData.postValue(ret)
 
         //log fail prepare
         val bundle = bundleOf().apply {
@@ -40,18 +40,18 @@ suspend fun startDownload(
     }
     // Reached only when isContent() is true; `!!` throws if content is still null.
     val realUrls = ret.content!!
-    viewModel.totalCount = realUrls.size
-    viewModel.uiResult.value =
-        UIResult.progress(0)
+    viewModel.loadCount = realUrls.size
+    viewModel.downloadLiveData.postValue(
+        UIResult.progress(0))
 
     for ((index, item) in realUrls.withIndex()) {
-        val mediaItem = viewModel.downloader.download(appCtx, item) {
-            viewModel.progress.value = it
+        val mediaItem = viewModel.adProvider.download(appCtx, item) {
+            viewModel.progressLiveData.postValue(it)
         }
         // Reported after each item finishes, using its zero-based index: with 3 items the last
         // reports 2.
-        viewModel.uiResult.value =
-            UIResult.progress(index)
+        viewModel.downloadLiveData.postValue(
+            UIResult.progress(index))
 
         // Failed items are skipped but still count in totalCount and in progress.
         if (!mediaItem.isContent())
@@ -68,8 +68,8 @@ suspend fun startDownload(
     }
 
     delay(1000)
-    viewModel.uiResult.value =
-        UIResult.success(realUrls)
+    viewModel.downloadLiveData.postValue(
+        UIResult.success(realUrls))
     //log success download
     val bundle = bundleOf()
     bundle.putString("item", "success")

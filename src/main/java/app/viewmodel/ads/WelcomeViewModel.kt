@@ -42,5 +42,14 @@ class WelcomeViewModel(app: Application) : BaseViewModel(app) {
         animator.start()
     }
 
+    // First half of the loading progress: 0..60 while the ad SDKs start (at most 8 s)
+    suspend fun startLoad(activity: WelcomeActivity) {
+        val animator = ValueAnimator.ofInt(0, 60).apply {
+            duration = 8000
+            addUpdateListener { progressLiveData.value = it.animatedValue as Int }
+        }
+        animator.start()
+        initAd(this, activity, animator)
+    }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import o2.k_2;
  * returns an AppRequestBuilder; any other object makes the cast throw ClassCastException.
  */
 public class AppRequestBuilder<TranscodeType> extends h_2 {
-    public AppRequestBuilder(com.bumptech.glide.c_2 glide, i_2 requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -41,7 +41,7 @@ public class AppRequestBuilder<TranscodeType> extends h_2 {
     }
 
     @Override
-    public e3.a_2 f(v2.k_2 strategy) {
+    public e3.a_2 f(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (AppRequestBuilder) super.f(strategy);
     }
 
@@ -116,7 +116,7 @@ public class AppRequestBuilder<TranscodeType> extends h_2 {
      * Copying goes through c_5, not Object.clone.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public h_2 clone() {
         return c_5();
     }
 
@@ -142,7 +142,7 @@ public class AppRequestBuilder<TranscodeType> extends h_2 {
      * adding one twice stores it twice.
      */
     @Override
-    public h_2 w(e3.d_2 listener) {
+    public h_2 w(com.bumptech.glide.request.RequestListener listener) {
         if (listener != null) {
             if (this.G == null) {
                 this.G = new ArrayList();

@@ -41,7 +41,7 @@ public final class AppRequestOptions extends e_2 {
      * Copying goes through c_5, not Object.clone.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public AppRequestOptions clone() {
         return (AppRequestOptions) super.c_5();
     }
 
@@ -56,7 +56,7 @@ public final class AppRequestOptions extends e_2 {
     }
 
     @Override
-    public e3.a_2 f(v2.k_2 strategy) {
+    public e3.a_2 f(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (AppRequestOptions) super.f(strategy);
     }
 

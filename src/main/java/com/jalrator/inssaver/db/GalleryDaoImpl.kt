@@ -5,12 +5,10 @@ import androidx.lifecycle.LiveData
 import app.database.room.m_2
 import app.database.room.p_2
 import app.database.room.t_2
-import app.database.room.v_2
-import app.database.room.w_2
-import app.database.room.y_2
+import androidx.room.RoomSQLiteQuery as v_2
 import dao.GalleryDao
 import e1.b_2
-import e1.c_2
+import androidx.room.util.DBUtil as c_2
 import f1.f_2
 import java.util.ArrayList
 import java.util.Locale
@@ -60,11 +58,11 @@ public class GalleryDaoImpl(
   public override fun getGalleries(): LiveData<List<GalleryEntity>> {
     // Newest rows first, ordered by timestamp.
     val _sql: String = "select * from t_gallery order by timestamp DESC"
-    val _statement: v_2 = v_2.n(_sql, 0)
+    val _statement: v_2 = v_2.acquire(_sql, 0)
     val _tracker: p_2 = __db.e
     val _computeFunction = object : Callable<List<GalleryEntity>> {
       public override fun call(): List<GalleryEntity> {
-        val _cursor: Cursor = c_2.b(__db, _statement, false, null)
+        val _cursor: Cursor = c_2.query(__db, _statement, false, null)
         try {
           // Column indices are looked up by name once, before the row loop.
           val _cursorIndexOfId: Int = b_2.a(_cursor, "id")
@@ -116,17 +114,16 @@ public class GalleryDaoImpl(
         _statement.release()
       }
     }
-    val _container: androidx.appcompat.widget.m_2 = _tracker.i
-    val _tableNames: Array<String> = _tracker.d(arrayOf("t_gallery"))
+    val _tableNames: Array<String> = arrayOf("t_gallery")
     // every observed table must be known to the invalidation tracker
     for (_tableName in _tableNames) {
       // Lower-casing with Locale.US keeps the match independent of the device locale, so
       // "T_GALLERY" still matches "t_gallery".
-      if (!_tracker.a.containsKey(_tableName.lowercase(Locale.US))) {
+      if (_tableName.lowercase(Locale.US) != "t_gallery") {
         throw IllegalArgumentException("There is no table with name $_tableName")
       }
     }
-    return w_2<List<GalleryEntity>>(_container.b as t_2, _container, false, _computeFunction, _tableNames)
+    return _tracker.createLiveData(_tableNames, false, _computeFunction)
   }
 
   /**
@@ -164,7 +161,6 @@ public class GalleryDaoImpl(
     if (__db.l() && __db.h()) {
       return _callable.call()
     }
-    coroutineContext[y_2.a]
     // the transaction dispatcher is created once and cached on the database
     val _backingFieldMap: MutableMap<String, Any> = __db.l_3
     var _dispatcher: Any? = _backingFieldMap["TransactionDispatcher"]

@@ -2,7 +2,7 @@ package com.jalrator.inssaver.db;
 
 import android.content.Context;
 
-import app.database.room.s_2;
+import androidx.room.Room;
 import app.database.room.t_2;
 
 import dao.GalleryDao;
@@ -15,8 +15,12 @@ public abstract class GalleryDatabase extends t_2 {
 
     public static final Companion Companion = new Companion(null);
 
+    public static GalleryDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final class Companion {
-        public Companion(v7.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -27,7 +31,7 @@ public abstract class GalleryDatabase extends t_2 {
             if (INSTANCE == null) {
                 synchronized (this) {
                     if (INSTANCE == null) {
-                        INSTANCE = (GalleryDatabase) s_2.a(context, GalleryDatabase.class, "DownloaderDB").b();
+                        INSTANCE = (GalleryDatabase) Room.databaseBuilder(context, GalleryDatabase.class, "DownloaderDB").build();
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.jalrator.inssaver.db;
 
 import android.content.Context;
 
-import app.database.room.k_2;
+import androidx.room.DatabaseConfiguration;
 import app.database.room.p_2;
 import app.database.room.t_2;
 import app.database.room.u_2;
@@ -10,6 +10,11 @@ import app.database.room.u_2;
 import dao.GalleryDao;
 
 import e1.e_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,24 +30,24 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   public volatile GalleryDao _galleryDao;
 
   @Override
-  public f1.c_2 d(final k_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final u_2 _openHelper = new u_2(config, new u_2.a_2(1) {
       @Override
-      public void a(final f1.a_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // These columns and NOT NULL flags must match the expected table built in g() below. Any
         // difference makes validation report a mismatch.
-        db.k("CREATE TABLE IF NOT EXISTS `t_gallery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filename` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
-        db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `t_gallery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filename` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash string must stay identical to the first hash passed to the helper after this
         // anonymous class.
-        db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f8b01819b9c1d020ede799fa9a99cdc4')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f8b01819b9c1d020ede799fa9a99cdc4')");
       }
 
       @Override
-      public void b(final f1.a_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Only t_gallery is dropped. The loop afterwards only null-checks each callback entry and
         // calls nothing on it.
-        db.k("DROP TABLE IF EXISTS `t_gallery`");
+        db.execSQL("DROP TABLE IF EXISTS `t_gallery`");
         if (GalleryDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
             Objects.requireNonNull(GalleryDatabase_Impl.this.g.get(_i));
@@ -51,7 +56,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       }
 
       @Override
-      public void c(final f1.a_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (GalleryDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
             Objects.requireNonNull(GalleryDatabase_Impl.this.g.get(_i));
@@ -60,10 +65,10 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       }
 
       @Override
-      public void d(final f1.a_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // Field a is assigned before k(db) runs and before any callback receives db, so both see
         // it already set.
-        GalleryDatabase_Impl.this.a = db;
+        GalleryDatabase_Impl.this.mDatabase = db;
         GalleryDatabase_Impl.this.k(db);
         final List<? extends t_2.b_2> _callbacks = GalleryDatabase_Impl.this.g;
         if (_callbacks != null) {
@@ -76,16 +81,16 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       }
 
       @Override
-      public void e(final f1.a_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final f1.a_2 db) {
-        e1.c_2.a(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public u_2.b_2 g(final f1.a_2 db) {
+      public u_2.b_2 onValidateSchema(final SupportSQLiteDatabase db) {
         // Expected schema: five NOT NULL columns, with id as primary key position 1 and no foreign
         // keys or indices. It must mirror the CREATE TABLE statement above.
         final HashMap<String, e_2.a_2> _columnsTGallery = new HashMap<String, e_2.a_2>(5);
@@ -108,15 +113,15 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         return new u_2.b_2(true, null);
       }
     }, "f8b01819b9c1d020ede799fa9a99cdc4", "b2a4974e348fcbcb96e7c3232778fc60");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // This check runs only after the open helper is built. A null context throws before any SQLite
     // configuration is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final f1.c_2.b_2 _sqliteConfig = new f1.c_2.b_2(_context, _name, _openHelper, false);
-    final f1.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -137,15 +142,15 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   }
 
   @Override
-  public Set<Class<? extends d1.a_2>> f() {
-    final HashSet<Class<? extends d1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends d1.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<d1.b_2> e(final Map<Class<? extends d1.a_2>, d1.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // There are no automatic migrations, which matches the empty spec set returned by f().
-    final List<d1.b_2> _autoMigrations = Arrays.asList(new d1.b_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
@@ -163,5 +168,11 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         return _galleryDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    runInTransaction(() -> getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `t_gallery`"));
   }
 }

@@ -73,7 +73,7 @@ public final class GalleryEntity implements INoProguard {
     }
 
     public static final class Companion {
-        public Companion(v7.e_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

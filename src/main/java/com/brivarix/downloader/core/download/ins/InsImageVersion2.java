@@ -5,7 +5,7 @@ import com.brivarix.common.INoProguard;
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one image's candidate resources. The list starts empty, so getCandidates returns null only
@@ -16,7 +16,7 @@ public final class InsImageVersion2 implements INoProguard {
     private List<InsResource> candidates = new ArrayList();
 
     public final InsResource getDownloadResource() {
-        return f_2.F(this.candidates);
+        return CollectionsKt.firstOrNull(this.candidates);
     }
 
     public final List<InsResource> getCandidates() {

@@ -5,14 +5,14 @@ import com.brivarix.common.INoProguard;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class InsPrepareInfo implements INoProguard {
     /**
      * Starts empty, so getItems returns an empty list rather than null until setItems replaces it.
      */
     private List<InsResourceInfo> items = new ArrayList();
-    @c_2("num_results")
+    @SerializedName("num_results")
     private int num;
 
     public final List<InsResourceInfo> getItems() {

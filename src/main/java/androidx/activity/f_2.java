@@ -1,0 +1,15 @@
+package androidx.activity;
+
+/**
+ * String building shared by several classes: appends two texts and returns the result.
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static String a(StringBuilder builder, String text, String tail) {
+        builder.append(text);
+        builder.append(tail);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,3 @@
+package ui
+
+class ApiError(val code: Int, override val message: String?) : Exception(message)

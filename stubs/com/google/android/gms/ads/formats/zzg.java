@@ -1,0 +1,11 @@
+// Stand-in for AdMob's UnifiedNativeAdView container.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class zzg extends FrameLayout {
+    public zzg(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for FirebaseRemoteConfigFetchThrottledException.
+package configfetch;
+
+public class FetchThrottledException extends Exception {
+    public FetchThrottledException(String message) {
+        super(message);
+    }
+}
