@@ -19,7 +19,7 @@ abstract class PlatformService {
     abstract fun prepare(url: String): UIResult<List<String>>
 
     /**
-     * Saves the media into the app's Pictures folder. mediaType is "video" for a video/* response or
+     * Saves the media into the app's Pictures folder. mediaType is "video" for a video content type or
      * an .mp4 path, else "image". An I/O failure gives error 777.
      */
     fun download(context: Context, url: String, progress: (Int) -> Unit): UIResult<MediaItem> {

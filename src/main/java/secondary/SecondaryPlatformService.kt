@@ -1,7 +1,8 @@
 package secondary
 
 import com.brivarix.common.UIResult
-import com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import platform.PlatformService
 
@@ -32,7 +33,7 @@ class SecondaryPlatformService : PlatformService() {
         }
     }
 
-    private fun com.google.gson.JsonArray?.orEmpty(): List<com.google.gson.JsonElement> = this?.toList() ?: emptyList()
+    private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList() ?: emptyList()
 
     companion object {
         const val BASE = "https://cdn.syndication.twimg.com"

@@ -25,7 +25,7 @@ abstract class BaseActivity<B : m1.a_2, VM : BaseViewModel> : AppCompatActivity(
             //打开登录弹窗
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Login")
-                .setPositiveButton("longin", LoginAction)
+                .setPositiveButton("longin", common.LoginClickListener(this))
                 .setNegativeButton("cancel", CancelAction(this))
                 .setCancelable(false)
             val alertDialog = builder.create()

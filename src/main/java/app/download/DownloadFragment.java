@@ -18,9 +18,9 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 
 import java.util.Objects;
 
-import bindings.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
-import common.BaseFragment;
+import ui.BaseFragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.viewmodel.ads.DownloadViewModel;
 import databinding.DownloadFragmentBinding;
@@ -30,7 +30,7 @@ import app.analytics.AnalyticsHolder;
 import app.analytics.FirebaseAnalyticsHolder;
 import kotlin.text.StringsKt;
 import utils.BundleUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 import app.viewmodel.ads.DownloadErrorHandler;
 import app.viewmodel.ads.StartDownloadCoroutineKt;
 
@@ -48,7 +48,7 @@ public final class DownloadFragment extends BaseFragment {
     }
 
     @Override
-    public BaseBinding createBinding(final LayoutInflater layoutInflater) {
+    public ViewBinding createBinding(final LayoutInflater layoutInflater) {
         final DownloadFragmentBinding inflate = DownloadFragmentBinding.inflate(layoutInflater);
         NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
@@ -208,7 +208,7 @@ public final class DownloadFragment extends BaseFragment {
         if (activity != null) {
             // Reached only for null, empty or blank input. The toast is skipped when the fragment
             // is detached.
-            ToastUtils.showToast(activity, "Please enter or paste the link", 0, 2);
+            ToastUtils.showToast(activity, "Please enter or paste the link", 0);
         }
     }
 

@@ -9,7 +9,7 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 import java.util.Map;
 
 import checks.NullChecks;
-import common.BaseFragment;
+import ui.BaseFragment;
 import databinding.DownloadFragmentBinding;
 import app.analytics.AnalyticsHolder;
 

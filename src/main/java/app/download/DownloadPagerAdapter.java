@@ -1,5 +1,6 @@
 package app.download;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -12,5 +13,11 @@ public final class DownloadPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         // Fixed at two pages, so only positions 0 and 1 are ever requested.
         return 2;
+    }
+
+    @Override
+    public Fragment createFragment(final int position) {
+        // Page 0 is the download tab and page 1 the gallery, in the order of DownloadActivity.tabIds.
+        return position == 0 ? new DownloadFragment() : new GalleryFragment();
     }
 }

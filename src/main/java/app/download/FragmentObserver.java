@@ -8,7 +8,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.jalrator.inssaver.db.GalleryEntity;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 import app.analytics.AnalyticsHolder;
-import app.ui.GalleryBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ui.BaseFragment;
 

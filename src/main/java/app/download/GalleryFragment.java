@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.analytics.AnalyticsHolder;
-import app.contract.PreviewContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.database.room.TaggedCallback;
 import app.gallery.GalleryListObserver;
-import app.ui.GalleryBinding;
-import app.viewmodel.ads.AdsViewModel;
+import app.viewmodel.ads.DownloadViewModel;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.db.GalleryDatabase;
@@ -46,10 +45,10 @@ public final class GalleryFragment extends BaseFragment {
      * Scoped to the activity like in ProgressDialogFragment, so the ad state and load time are
      * shared across that activity's screens. First access needs an attached fragment.
      */
-    public final Lazy<AdsViewModel> viewModel =
+    public final Lazy<DownloadViewModel> viewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                     this,
-                    Reflection.getOrCreateKotlinClass(AdsViewModel.class),
+                    Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                     new ActivityViewModelStoreProvider(this),
                     new ActivityViewModelFactoryProvider(this));
 
@@ -65,7 +64,7 @@ public final class GalleryFragment extends BaseFragment {
 
     @Override
     public void observeData() {
-        AdsViewModel viewModel = this.getViewModel();
+        DownloadViewModel viewModel = this.getViewModel();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Objects.requireNonNull(viewModel);
@@ -74,12 +73,12 @@ public final class GalleryFragment extends BaseFragment {
         // observer.
         LiveData dbLiveData = GalleryDatabase.Companion
                 .getDatabase(context).getGalleryDao().getGalleries();
-        viewModel.mediatorLiveData.addSource(dbLiveData, new GalleryListObserver(viewModel));
+        viewModel.galleryLiveData.addSource(dbLiveData, new GalleryListObserver(viewModel));
 
         // Kind 1 places the loaded ad view, and kind 2 re-shows the container on every emission.
-        this.getViewModel().nativeAdLiveData.observe(this.getViewLifecycleOwner(),
+        this.getViewModel().galleryNativeAdLiveData.observe(this.getViewLifecycleOwner(),
                 new FragmentObserver(this, 1));
-        AnalyticsHolder.adContainerLiveData.observe(this.getViewLifecycleOwner(),
+        AnalyticsHolder.adState.observe(this.getViewLifecycleOwner(),
                 new FragmentObserver(this, 2));
     }
 
@@ -88,7 +87,7 @@ public final class GalleryFragment extends BaseFragment {
     public void registerResultLauncher() {
         // Must be called before the fragment moves past CREATED, otherwise
         // registerForActivityResult throws IllegalStateException.
-        ActivityResultLauncher previewLauncher = registerForActivityResult(new PreviewContract(),
+        ActivityResultLauncher previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new FragmentObserver(this, 0));
         Intrinsics.checkNotNullExpressionValue(previewLauncher, "registerForActivityResul…sumePreviewAd()\n        }");
 
@@ -108,7 +107,7 @@ public final class GalleryFragment extends BaseFragment {
                 (int) (Resources.getSystem().getDisplayMetrics().density * 10.0F + 0.5F),
                 3));
         // Kind 3 falls into the list-replacing branch of FragmentObserver.
-        this.getViewModel().mediatorLiveData.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 3));
+        this.getViewModel().galleryLiveData.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 3));
 
         GalleryAdapter galleryAdapter = this.adapter;
         ViewGroup recyclerView = galleryAdapter.recyclerView;
@@ -162,15 +161,15 @@ public final class GalleryFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AdsViewModel adsViewModel = getViewModel();
+        DownloadViewModel adsViewModel = getViewModel();
         Objects.requireNonNull(adsViewModel);
 
         long currentTime = System.currentTimeMillis();
         // Throttle against the shared view model. With a 30000 ms interval and the last load at
         // 100000, a resume at 120000 is skipped, because 20000 < 30000.
-        if (currentTime - adsViewModel.lastAdLoadTime >= adsViewModel.adLoadIntervalMillis) {
+        if (currentTime - adsViewModel.lastAdLoadedAt >= adsViewModel.timeoutMillis) {
             // Stamped before loading, so a failed load still waits a full interval.
-            adsViewModel.lastAdLoadTime = currentTime; // Update the last ad load time
+            adsViewModel.lastAdLoadedAt = currentTime; // Update the last ad load time
 
             MaxNativeAdLoader adLoader = adsViewModel.galleryNativeAdLoader;
             if (adLoader != null)
@@ -181,8 +180,8 @@ public final class GalleryFragment extends BaseFragment {
     }
 
     @Override
-    public AdsViewModel getViewModel() {
-        return (AdsViewModel) this.viewModel.getValue();
+    public DownloadViewModel getViewModel() {
+        return (DownloadViewModel) this.viewModel.getValue();
     }
 
     public GalleryFragment() {
@@ -190,7 +189,7 @@ public final class GalleryFragment extends BaseFragment {
         this.adapter = new GalleryAdapter();
     }
 
-    public static final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment fragment;
 
         @NotNull
@@ -207,7 +206,7 @@ public final class GalleryFragment extends BaseFragment {
         }
     }
 
-    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         @NotNull

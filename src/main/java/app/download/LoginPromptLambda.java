@@ -1,6 +1,5 @@
 package app.download;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalrator.inssaver.ui.DownloadActivity;
@@ -10,7 +9,7 @@ import java.util.Objects;
 import common.LoginClickListener;
 import functions.Producer;
 import lambdas.LambdaBase;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows the "Not Login" alert. Login hands the click to LoginClickListener, and Cancel only
@@ -22,23 +21,20 @@ public final class LoginPromptLambda extends LambdaBase implements Producer {
     @Override
     public Object invoke() {
         final DownloadActivity activity = this.activity;
-        final int sourceId = DownloadActivity.SOURCE_ID;
+        final int sourceId = DownloadActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        final AlertController.AlertParams params = builder.P;
-        params.mTitle = "Not Login";
-        params.mMessage = "Please Login Instagram to download";
+        builder.setTitle("Not Login");
+        builder.setMessage("Please Login Instagram to download");
         final LoginClickListener loginListener = new LoginClickListener(activity);
-        params.mPositiveButtonText = "Login";
-        params.mPositiveButtonListener = loginListener;
+        builder.setPositiveButton("Login", loginListener);
         final DownloadDismissListener dismissListener = DownloadDismissListener.INSTANCE;
         // The Cancel label comes from the platform string resource, unlike the hard-coded title
         // and Login text.
-        params.mNegativeButtonText = params.mContext.getText(android.R.string.cancel);
-        builder.P.mNegativeButtonListener = dismissListener;
+        builder.setNegativeButton(android.R.string.cancel, dismissListener);
         // show builds and displays the dialog, so this must run on the main thread.
         builder.show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public LoginPromptLambda(final DownloadActivity activity) {

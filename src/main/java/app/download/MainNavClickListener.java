@@ -10,7 +10,6 @@ import app.analytics.FirebaseAnalyticsHolder;
 import app.util.ActivityNavigator;
 import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
-import ui.CoroutineLauncher;
 
 /**
  * Main-screen entries chosen by index: 0 is Ins, 1 is Twitter, 2 is Gallery, and any other index
@@ -96,7 +95,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 analytics.logEvent("platform_click", bundle);
                 // Only the Help path launches the interstitial coroutine, and it runs after
                 // HelpActivity has been started.
-                CoroutineLauncher.launchDefault(activity.getViewModel(), null, new ShowInterAdCoroutine(activity, null), 1, null);
+                activity.getViewModel().launch(new ShowInterAdCoroutine(activity, null));
             }
         }
 

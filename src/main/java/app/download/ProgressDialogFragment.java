@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.analytics.AnalyticsHolder;
 import app.database.room.TaggedCallback;
-import app.viewmodel.ads.AdsViewModel;
-import app.ui.ProgressDialogBinding;
+import app.viewmodel.ads.DownloadViewModel;
+import databinding.DownloadStateDialogBinding;
 import com.facebook.internal.e0_2;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 import kotlin.Lazy;
@@ -37,13 +37,13 @@ import kotlin.jvm.internal.Reflection;
 public final class ProgressDialogFragment extends DialogFragment {
     public static final int defaultState = 0;
     public Function0<Unit> callback;
-    public final Lazy<AdsViewModel> viewModelDelegate;
+    public final Lazy<DownloadViewModel> viewModelDelegate;
 
     public ProgressDialogFragment() {
         // Scoped to the activity's store and factory, so this dialog and the activity's other
         // fragments get the same AdsViewModel instance. It is created lazily, and first access
         // throws if the fragment is not attached.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AdsViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     }
 
     @SuppressLint("SetTextI18n")
@@ -51,7 +51,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ProgressDialogBinding binding = ProgressDialogBinding.inflate(inflater);
+        DownloadStateDialogBinding binding = DownloadStateDialogBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // INVISIBLE keeps the button's space in the layout. The bar stays indeterminate until a
         // progress value arrives.
@@ -60,10 +60,10 @@ public final class ProgressDialogFragment extends DialogFragment {
         binding.progressBar.setIndeterminate(true);
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and added again on the next onCreateView.
-        getViewModel().downloadStateLiveData.observe(getViewLifecycleOwner(), new TaggedCallback(binding, this));
-        getViewModel().progressLiveData.observe(getViewLifecycleOwner(), new ProgressDialogObserver(binding, 0));
+        getViewModel().downloadLiveData.observe(getViewLifecycleOwner(), new TaggedCallback(binding, this));
+        getViewModel().progressLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 0));
         binding.cancelButton.setOnClickListener(new e0_2(this));
-        getViewModel().closeLiveData.observe(getViewLifecycleOwner(), new ProgressDialogObserver(binding, 1));
+        getViewModel().downloadingNativeAdLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 1));
 
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
         NativeAdContainer nativeAdContainer = binding.dialogStateAdContainer;
@@ -78,8 +78,8 @@ public final class ProgressDialogFragment extends DialogFragment {
         return linearLayout;
     }
 
-    public final AdsViewModel getViewModel() {
-        return (AdsViewModel) viewModelDelegate.getValue();
+    public final DownloadViewModel getViewModel() {
+        return (DownloadViewModel) viewModelDelegate.getValue();
     }
 
     @NonNull
@@ -110,7 +110,7 @@ public final class ProgressDialogFragment extends DialogFragment {
      * Returns the activity's store. requireActivity throws IllegalStateException when the fragment
      * is detached.
      */
-    public static final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment fragment;
 
         @Override
@@ -129,7 +129,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     /**
      * Returns the activity's default factory, paired with the activity store above.
      */
-    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         @Override

@@ -31,7 +31,7 @@ public final class WelcomeObserver implements Observer {
                 Integer progress = (Integer) o;
                 int defaultValue = WelcomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ProgressBar progressBar = ((WelcomeBinding) activity.getBinding()).progressBar;
+                ProgressBar progressBar = ((WelcomeBinding) activity.getBinding()).progress;
                 // A null progress value throws NullPointerException here.
                 Intrinsics.checkNotNullExpressionValue(progress, "it");
                 progressBar.setProgress(progress.intValue());

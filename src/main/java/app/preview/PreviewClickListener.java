@@ -13,9 +13,9 @@ import com.jalrator.inssaver.ui.PreviewActivity;
 import java.util.Objects;
 
 import checks.NullChecks;
-import download.GalleryFragment;
-import lang.PairArg;
-import listeners.GalleryItemClickListener;
+import app.download.GalleryFragment;
+import kotlin.Pair;
+import app.database.room.TaggedCallback;
 import utils.BundleUtils;
 
 /**
@@ -23,7 +23,7 @@ import utils.BundleUtils;
  * through the fragment's result launcher.
  */
 public final class PreviewClickListener implements View.OnClickListener {
-    public final PreviewAdapter adapter;
+    public final PreviewBaseAdapter adapter;
     public final BaseViewHolder holder;
 
     @Override
@@ -37,33 +37,33 @@ public final class PreviewClickListener implements View.OnClickListener {
         Objects.requireNonNull(this.adapter);
         // No header views, so the item position equals the adapter position
         final int position = adapterPosition - 0;
-        final PreviewAdapter adapter = this.adapter;
+        final PreviewBaseAdapter adapter = this.adapter;
         NullChecks.checkNotNull(view, "v");
         Objects.requireNonNull(adapter);
         NullChecks.checkNotNullParameter(view, "v");
-        final GalleryItemClickListener listener = adapter.itemClickListener;
+        final TaggedCallback listener = adapter.resultCallback;
         // With no item click listener set, a click does nothing.
         if (listener != null) {
-            final GalleryFragment fragment = (GalleryFragment) listener.fragment;
-            final ActivityResultLauncher launcher = (ActivityResultLauncher) listener.launcher;
-            final int sourceId = GalleryFragment.SOURCE_ID;
+            final GalleryFragment fragment = (GalleryFragment) listener.first;
+            final ActivityResultLauncher launcher = (ActivityResultLauncher) listener.second;
+            final int sourceId = GalleryFragment.REQUEST_CODE;
             NullChecks.checkParameterIsNotNull(fragment, "this$0");
             NullChecks.checkParameterIsNotNull(launcher, "$launch");
             NullChecks.checkParameterIsNotNull(adapter, "$noName_0");
             NullChecks.checkParameterIsNotNull(view, "$noName_1");
             // The position comes from this holder's adapter but indexes the fragment's gallery
             // adapter list, so both lists must stay in the same order.
-            final GalleryEntity entity = fragment.galleryAdapter.items.get(position);
+            final GalleryEntity entity = fragment.adapter.items.get(position);
             final PreviewEntity previewEntity = new PreviewEntity(entity.getUrl(), entity.getMediaType());
             final Intent intent = new Intent(fragment.getActivity(), PreviewActivity.class);
             // Only the URL and media type are sent, under the "preview" key, which the receiving
             // activity must read.
-            intent.putExtras(BundleUtils.bundleOf(new PairArg<>("preview", previewEntity)));
+            intent.putExtras(BundleUtils.bundleOf(new Pair<>("preview", previewEntity)));
             launcher.launch(intent, null);
         }
     }
 
-    public PreviewClickListener(final PreviewAdapter adapter, final BaseViewHolder holder) {
+    public PreviewClickListener(final PreviewBaseAdapter adapter, final BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -12,13 +12,12 @@ import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-import app.download.DownloadScreen;
+import app.download.GalleryFragment;
 import app.download.ProgressDialogFragment;
-import app.ui.DialogStateBinding;
+import databinding.DownloadStateDialogBinding;
 import checks.Checks;
 import configfetch.FetchThrottledException;
 import downloads.FileDownloadTask;
-import functions.Action;
 import androidx.arch.core.util.Function;
 import models.MasterTask;
 import models.ModelLoader;
@@ -144,7 +143,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
 
    @Override
    public void c(Object value) {
-      DialogStateBinding binding = (DialogStateBinding)this.first;
+      DownloadStateDialogBinding binding = (DownloadStateDialogBinding)this.first;
       ProgressDialogFragment fragment = (ProgressDialogFragment)this.second;
       UIResult result = (UIResult)value;
       int defaultState = ProgressDialogFragment.defaultState;
@@ -168,9 +167,9 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
             // network-failure text.
             switch(result.getCode()) {
                case 401:
-                  Action<NoValue> callback = fragment.callback;
+                  kotlin.jvm.functions.Function0<?> callback = fragment.callback;
                   if (callback != null) {
-                     callback.run();
+                     callback.invoke();
                   }
 
                   message = fragment.getString(R.string.prepare_fail);
@@ -204,7 +203,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
             // Progress is zero-based: progress 0 with totalCount 5 shows "Download...: 1/5".
             progressText.append(result.getProgress() + 1);
             progressText.append('/');
-            progressText.append(fragment.getViewModel().totalCount);
+            progressText.append(fragment.getViewModel().loadCount);
             stateText.setText(progressText.toString());
       }
 
@@ -267,13 +266,13 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       this.second = fetchTime;
    }
 
-   public TaggedCallback(DialogStateBinding binding, ProgressDialogFragment fragment) {
+   public TaggedCallback(DownloadStateDialogBinding binding, ProgressDialogFragment fragment) {
       this.kind = 6;
       this.first = binding;
       this.second = fragment;
    }
 
-   public TaggedCallback(DownloadScreen screen, androidx.activity.result.c_2 launcher) {
+   public TaggedCallback(GalleryFragment screen, androidx.activity.result.ActivityResultLauncher launcher) {
       this.kind = 7;
       this.first = screen;
       this.second = launcher;

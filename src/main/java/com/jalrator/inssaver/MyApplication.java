@@ -7,8 +7,8 @@ import android.content.res.XmlResourceParser;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import analytics.AnalyticsHolder;
-import analytics.FirebaseAnalyticsHolder;
+import app.analytics.AnalyticsHolder;
+import app.analytics.FirebaseAnalyticsHolder;
 
 import com.facebook.internal.s_2;
 import com.google.android.gms.tasks.Tasks;

@@ -1,8 +1,8 @@
 package com.jalrator.inssaver.ui;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.internal.e0_2;
@@ -12,7 +12,7 @@ import ui.BaseActivity;
 import app.ui.DownloadBinding;
 import app.download.DownloadPagerAdapter;
 import app.download.DownloadStateObserver;
-import viewmodel.DownloadViewModel;
+import app.viewmodel.ads.DownloadViewModel;
 
 import u7.a_2;
 import v7.h_2;
@@ -23,7 +23,7 @@ import java.util.Objects;
 public final class DownloadActivity extends BaseActivity<DownloadBinding, DownloadViewModel> {
     public static final int DEFAULT_VALUE = 0;
 
-    public final m7.e_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     /**
      * Set to true whenever a page swipe pushes its selection to the bottom nav.
@@ -42,7 +42,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         // getViewModel resolves this through the two providers below, using this activity's own
         // store.
-        this.viewModel = new androidx.lifecycle.e0_2(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
         // Entry i is the bottom-nav item for pager page i. With only two entries, a page position
         // above 1 would throw ArrayIndexOutOfBoundsException.
         this.tabIds = new Integer[]{Integer.valueOf(R.id.navigation_home), Integer.valueOf(R.id.navigation_gallery)};
@@ -51,9 +51,9 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     @Override
     public void initData() {
         ((DownloadBinding) getBinding()).bottomNav.setOnItemSelectedListener(new DownloadStateObserver(this,0));
-        ((DownloadBinding) getBinding()).viewPager.c.a.add(new ViewPager2.e_2() {
+        ((DownloadBinding) getBinding()).vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(final int position) {
+            public void onPageSelected(final int position) {
                 // A suppressed change neither selects a nav item nor stamps the time.
                 if (!DownloadActivity.this.suppressPageChange) {
                     DownloadActivity.this.navigationSyncing = true;
@@ -66,8 +66,8 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
                     long currentTimeMillis = System.currentTimeMillis();
                     // Example with showInterval 30000 and lastShowTime 10000: a change at 25000
                     // leaves the value unchanged, while a change at 40000 stores 40000.
-                    if (currentTimeMillis - downloadViewModel.lastShowTime >= downloadViewModel.showInterval) {
-                        downloadViewModel.lastShowTime = currentTimeMillis;
+                    if (currentTimeMillis - downloadViewModel.lastAdShownAt >= downloadViewModel.timeoutMillis) {
+                        downloadViewModel.lastAdShownAt = currentTimeMillis;
                     }
                 } else {
                     DownloadActivity.this.suppressPageChange = false;
@@ -84,8 +84,8 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         // The "index" extra picks the starting page, defaulting to 0. The jump is made without
         // smooth scrolling.
         int extra = getIntent().getIntExtra("index", 0);
-        ((DownloadBinding) getBinding()).viewPager.c(extra, false);
-        getViewModel().state.e(this, new DownloadStateObserver(this,1));
+        ((DownloadBinding) getBinding()).vp.setCurrentItem(extra, false);
+        getViewModel().downloadLiveData.e(this, new DownloadStateObserver(this,1));
     }
 
     @Override
@@ -94,12 +94,12 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         // selects twitter_saver.
         int extra = getIntent().getIntExtra("platform", 1);
         DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter(this);
-        ((DownloadBinding) getBinding()).viewPager.setOrientation(0);
-        ((DownloadBinding) getBinding()).viewPager.setAdapter(downloadPagerAdapter);
-        ((DownloadBinding) getBinding()).viewPager.setOffscreenPageLimit(2);
+        ((DownloadBinding) getBinding()).vp.setOrientation(0);
+        ((DownloadBinding) getBinding()).vp.setAdapter(downloadPagerAdapter);
+        ((DownloadBinding) getBinding()).vp.setOffscreenPageLimit(2);
         ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(-1);
         ((DownloadBinding) getBinding()).bottomNav.setItemIconTintList(null);
-        getViewModel().initAd(this);
+        getViewModel().loadAds(this);
 
         ((DownloadBinding) getBinding()).toolbar.setTitle(getString(extra == 1 ? R.string.ig_saver : R.string.twitter_saver));
 
@@ -122,7 +122,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
 
         @Override
         public final Object a() {
-            f0_2.b_2 defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
             l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
@@ -141,7 +141,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
 
         @Override
         public final Object a() {
-            g0_2 viewModelStore = this.activity.getViewModelStore();
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
             l5.e_2.e(viewModelStore, "viewModelStore");
             return viewModelStore;
         }

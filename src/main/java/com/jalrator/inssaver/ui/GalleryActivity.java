@@ -2,17 +2,17 @@ package com.jalrator.inssaver.ui;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.b_2;
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.facebook.internal.e0_2;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
 import app.ui.GalleryBinding;
-import download.GalleryFragment;
-import viewmodel.DownloadViewModel;
+import app.download.GalleryFragment;
+import app.viewmodel.ads.DownloadViewModel;
 
 import u7.a_2;
 import v7.h_2;
@@ -21,14 +21,14 @@ import v7.k_2;
 public final class GalleryActivity extends BaseActivity<GalleryBinding, DownloadViewModel> {
     public static final int DEFAULT_VALUE = 0;
 
-    public final m7.e_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     public GalleryActivity() {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         // Backed by this activity's own store, so its DownloadViewModel is a separate instance
         // from the one in DownloadActivity.
-        this.viewModel = new androidx.lifecycle.e0_2(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
 
     @Override
     public void initViews() {
-        ((DownloadViewModel) this.viewModel.getValue()).initAd(this);
+        ((DownloadViewModel) this.viewModel.getValue()).loadAds(this);
         // A new fragment is created on every call, with no check for one already in
         // gallery_container.
         GalleryFragment galleryFragment = new GalleryFragment();
-        z_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         b_2 transaction = new b_2(supportFragmentManager);
         // Operation 1 adds the fragment to the container.
         transaction.e(R.id.gallery_container, galleryFragment, "GalleryFragment", 1);
@@ -66,7 +66,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
 
         @Override
         public final Object a() {
-            f0_2.b_2 defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
             l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
@@ -85,7 +85,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
 
         @Override
         public final Object a() {
-            g0_2 viewModelStore = this.activity.getViewModelStore();
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
             l5.e_2.e(viewModelStore, "viewModelStore");
             return viewModelStore;
         }

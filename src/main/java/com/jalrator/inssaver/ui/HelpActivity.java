@@ -7,8 +7,8 @@ import com.facebook.internal.e0_2;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 
-import ads.AnalyticsHolder;
-import ads.NativeAdListenerImp;
+import app.analytics.AnalyticsHolder;
+import analytics.BaseNativeAdListener;
 import ui.BaseActivity;
 import base.EmptyViewModel;
 import app.ui.HelpBinding;
@@ -28,7 +28,7 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
         // A new loader is created each time initViews runs; its ad unit ID comes from resources.
         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_help_native), this);
 
-        maxNativeAdLoader.setNativeAdListener(new NativeAdListenerImp() {
+        maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxAdView, MaxAd maxAd) {
                 // Both arguments are checked before use, so a null view or ad stops the callback
@@ -48,11 +48,11 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
         NativeAdContainer adContainer = ((HelpBinding) getBinding()).adContainer;
         e_2.e(adContainer, "binding.adContainer");
         // The container is bound after loadAd has already been called.
-        AnalyticsHolder.bindContainer(adContainer);
+        AnalyticsHolder.showAd(adContainer);
     }
 
     @Override
     public void initObservers() {
-        AnalyticsHolder.adState.e(this, new u3.d_2(this));
+        AnalyticsHolder.adState.e(this, v -> AnalyticsHolder.showAd(((HelpBinding) getBinding()).adContainer));
     }
 }

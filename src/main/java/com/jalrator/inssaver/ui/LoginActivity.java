@@ -3,7 +3,7 @@ package com.jalrator.inssaver.ui;
 import android.view.MenuItem;
 
 import androidx.fragment.app.b_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.internal.e0_2;
 import com.jalrator.inssaver.R;
@@ -24,7 +24,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewMod
     @Override
     public void initViews() {
         InsLoginFragment loginFragment = new InsLoginFragment();
-        z_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // A new login fragment is added on every call, with no check for an existing one.
         b_2 transaction = new b_2(supportFragmentManager);
         // Operation 1 adds the fragment to the container.

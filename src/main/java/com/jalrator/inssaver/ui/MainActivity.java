@@ -3,23 +3,23 @@ package com.jalrator.inssaver.ui;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 
-import ads.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import ui.BaseActivity;
 import ui.BaseViewModel;
 import app.ui.MainBinding;
 import app.download.MainActivityObserver;
 import app.download.MainNavClickListener;
 import app.download.ShowInterAdCoroutine;
-import util.ActivityStarter;
-import viewmodel.NativeAdLoadListener;
-import viewmodel.NativeAdViewModel;
+import app.util.ActivityNavigator;
+import app.viewmodel.ads.DownloadNativeAdListener;
+import app.viewmodel.ads.NativeAdViewModel;
 
 import u7.a_2;
 import v7.h_2;
@@ -30,27 +30,27 @@ import java.util.Objects;
 public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewModel> {
     public static final int DEFAULT_VALUE = 0;
 
-    public final m7.e_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     public MainActivity() {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
-        this.viewModel = new androidx.lifecycle.e0_2(k_2.a(NativeAdViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(k_2.a(NativeAdViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
     }
 
     @Override
     public void initData() {
-        ((MainBinding) getBinding()).downloadInsButton.setOnClickListener(new MainNavClickListener(this,0));
-        ((MainBinding) getBinding()).downloadTwitterButton.setOnClickListener(new MainNavClickListener(this,1));
-        ((MainBinding) getBinding()).galleryButton.setOnClickListener(new MainNavClickListener(this,2));
-        ((MainBinding) getBinding()).helpButton.setOnClickListener(new MainNavClickListener(this,3));
+        ((MainBinding) getBinding()).btnDownloadIns.setOnClickListener(new MainNavClickListener(this,0));
+        ((MainBinding) getBinding()).btnDownloadTwitter.setOnClickListener(new MainNavClickListener(this,1));
+        ((MainBinding) getBinding()).btnGallery.setOnClickListener(new MainNavClickListener(this,2));
+        ((MainBinding) getBinding()).btnHelp.setOnClickListener(new MainNavClickListener(this,3));
     }
 
     @Override
     public void initObservers() {
         // Two observers are registered here: one for the view model's state and one for the shared
         // ad state below.
-        getViewModel().state.e(this, new MainActivityObserver(this,0));
+        getViewModel().nativeAdLiveData.e(this, new MainActivityObserver(this,0));
         AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
         AnalyticsHolder.adState.e(this, new MainActivityObserver(this,1));
     }
@@ -70,7 +70,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
             throw null;
         }
         // The listener is given the view model, not the activity.
-        maxNativeAdLoader.setNativeAdListener(new NativeAdLoadListener(viewModel));
+        maxNativeAdLoader.setNativeAdListener(new DownloadNativeAdListener(viewModel));
         NativeAdViewModel viewModel2 = getViewModel();
         MainActivity mainActivity2 = this;
         Objects.requireNonNull(viewModel2);
@@ -79,7 +79,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         NativeAdContainer adContainer = ((MainBinding) getBinding()).adContainer;
         l5.e_2.e(adContainer, "binding.adContainer");
         // Registers this screen's container with AnalyticsHolder, the same way HelpActivity does.
-        AnalyticsHolder.bindContainer(adContainer);
+        AnalyticsHolder.showAd(adContainer);
     }
 
     /**
@@ -92,10 +92,10 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         bundle.putInt("platform", platform);
         // The trailing int arguments here and below are Kotlin default-argument masks, so the
         // omitted parameters keep their defaults.
-        ActivityStarter.startActivity$default(this, DownloadActivity.class, bundle, false, null, 12);
+        ActivityNavigator.startActivity(this, DownloadActivity.class, bundle, false, null, 12);
         // The interstitial coroutine is launched right after the start request, in the view
         // model's scope.
-        BaseViewModel.launch$default(getViewModel(), null, new ShowInterAdCoroutine(this,null), 1, null);
+        getViewModel().launch(new ShowInterAdCoroutine(this, null));
     }
 
     public NativeAdViewModel getViewModel() {
@@ -112,10 +112,10 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         long currentTimeMillis = System.currentTimeMillis();
         // Example with loadInterval 60000: after a load at 100000, a resume at 130000 skips
         // loading and one at 170000 loads again.
-        if (currentTimeMillis - viewModel.lastLoadTime >= viewModel.loadInterval) {
+        if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.timeoutMillis) {
             // The time is stored before loadAd, so even a failed load waits a full interval before
             // the next attempt.
-            viewModel.lastLoadTime = currentTimeMillis;
+            viewModel.loadStartedAt = currentTimeMillis;
             MaxNativeAdLoader maxNativeAdLoader = viewModel.nativeAdLoader;
             if (maxNativeAdLoader == null) {
                 l5.e_2.n("nativeAdLoader");
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
 
         @Override
         public final Object a() {
-            f0_2.b_2 defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
             l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
@@ -151,7 +151,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
 
         @Override
         public final Object a() {
-            g0_2 viewModelStore = this.activity.getViewModelStore();
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
             l5.e_2.e(viewModelStore, "viewModelStore");
             return viewModelStore;
         }

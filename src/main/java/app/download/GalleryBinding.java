@@ -1,0 +1,49 @@
+package app.download;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.jalrator.inssaver.R;
+import com.jalrator.inssaver.widget.NativeAdContainer;
+
+/**
+ * Binding of fragment_gallery, GalleryFragment's own layout (app.ui.GalleryBinding is
+ * GalleryActivity's).
+ */
+public final class GalleryBinding implements m1.a_2 {
+    public final LinearLayout rootView;
+    public final NativeAdContainer adContainer;
+    public final RecyclerView galleryRecycler;
+
+    public GalleryBinding(LinearLayout rootView, NativeAdContainer adContainer, RecyclerView galleryRecycler) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.galleryRecycler = galleryRecycler;
+    }
+
+    public static GalleryBinding bind(View view) {
+        int i = R.id.ad_container;
+        NativeAdContainer adContainer = ViewBindings.findChildViewById(view, i);
+        if (adContainer != null) {
+            i = R.id.gallery_recycler;
+            RecyclerView galleryRecycler = ViewBindings.findChildViewById(view, i);
+            if (galleryRecycler != null) {
+                return new GalleryBinding((LinearLayout) view, adContainer, galleryRecycler);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static GalleryBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.fragment_gallery, null, false));
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

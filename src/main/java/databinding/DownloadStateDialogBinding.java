@@ -1,0 +1,69 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.jalrator.inssaver.R;
+import com.jalrator.inssaver.widget.NativeAdContainer;
+
+/**
+ * Binding of dialog_download_state. Its readers name some views twice: progressBar is
+ * dialogStateProgress, cancelButton is dialogStateButtonDone, adContainer is dialogStateAdContainer.
+ */
+public final class DownloadStateDialogBinding implements m1.a_2 {
+    public final LinearLayout rootView;
+    public final NativeAdContainer dialogStateAdContainer;
+    public final Button dialogStateButtonDone;
+    public final ProgressBar dialogStateProgress;
+    public final TextView dialogStateText;
+    public final NativeAdContainer adContainer;
+    public final Button cancelButton;
+    public final ProgressBar progressBar;
+
+    public DownloadStateDialogBinding(LinearLayout rootView, NativeAdContainer dialogStateAdContainer, Button dialogStateButtonDone, ProgressBar dialogStateProgress, TextView dialogStateText) {
+        this.rootView = rootView;
+        this.dialogStateAdContainer = dialogStateAdContainer;
+        this.dialogStateButtonDone = dialogStateButtonDone;
+        this.dialogStateProgress = dialogStateProgress;
+        this.dialogStateText = dialogStateText;
+        this.adContainer = dialogStateAdContainer;
+        this.cancelButton = dialogStateButtonDone;
+        this.progressBar = dialogStateProgress;
+    }
+
+    public static DownloadStateDialogBinding bind(View view) {
+        int i = R.id.dialog_state_ad_container;
+        NativeAdContainer adContainer = ViewBindings.findChildViewById(view, i);
+        if (adContainer != null) {
+            i = R.id.dialog_state_button_done;
+            Button doneButton = ViewBindings.findChildViewById(view, i);
+            if (doneButton != null) {
+                i = R.id.dialog_state_progress;
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
+                if (progressBar != null) {
+                    i = R.id.dialog_state_text;
+                    TextView stateText = ViewBindings.findChildViewById(view, i);
+                    if (stateText != null) {
+                        return new DownloadStateDialogBinding((LinearLayout) view, adContainer, doneButton, progressBar, stateText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DownloadStateDialogBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.dialog_download_state, null, false));
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,278 @@
+package com.jalrator.inssaver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import org.robolectric.RuntimeEnvironment;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jalrator.inssaver.R;
+import com.jalrator.inssaver.db.GalleryDatabase;
+import com.jalrator.inssaver.entity.PreviewEntity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.download.GalleryFragment;
+import app.ui.DownloadBinding;
+import app.ui.GalleryBinding;
+import app.ui.HelpBinding;
+import app.ui.LoginBinding;
+import app.ui.MainBinding;
+import app.ui.PlatformBinding;
+import app.ui.PreviewBinding;
+import app.ui.WelcomeBinding;
+import login.InsLoginFragment;
+
+/**
+ * The screens as the app joins them: each opens, shows its views, its buttons start what they
+ * should, and its back arrow closes it. Each test writes its screen to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScreensTest {
+    private List<FirebaseAnalytics.Event> events;
+
+    @Before
+    public void setUp() {
+        events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events;
+        events.clear();
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+        if (GalleryDatabase.INSTANCE != null) {
+            GalleryDatabase.INSTANCE.close();
+            GalleryDatabase.INSTANCE = null;
+        }
+    }
+
+    @Test
+    public void splashOpensHomeOnceTheAdWaitEnds() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle(5);
+        int progress = ((WelcomeBinding) welcome.getBinding()).progress.getProgress();
+        assertTrue("progress " + progress, progress > 0 && progress <= 60);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        snap(welcome, "splash");
+
+        idle(7);
+        assertEquals(100, ((WelcomeBinding) welcome.getBinding()).progress.getProgress());
+        assertStarted(welcome, MainActivity.class);
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void homeButtonsOpenTheirScreensAndLogTheClick() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainBinding binding = (MainBinding) home.getBinding();
+        snap(home, "home");
+
+        Object[][] cases = {
+                {binding.btnDownloadIns, "Ins", 0, 1},
+                {binding.btnDownloadTwitter, "Twitter", 0, 2},
+                {binding.btnGallery, "Gallery", 1, 1},
+        };
+        for (Object[] c : cases) {
+            ((View) c[0]).performClick();
+            Intent intent = assertStarted(home, DownloadActivity.class);
+            assertEquals(c[2], intent.getIntExtra("index", -1));
+            assertEquals(c[3], intent.getIntExtra("platform", -1));
+            assertLastClick((String) c[1]);
+        }
+        binding.btnHelp.performClick();
+        assertStarted(home, HelpActivity.class);
+        assertLastClick("Help");
+        idle(1);
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void downloadScreenFollowsItsExtrasAndKeepsPagerAndNavInStep() {
+        DownloadActivity defaults = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        DownloadBinding first = (DownloadBinding) defaults.getBinding();
+        assertEquals("Instagram Saver", first.toolbar.getTitle().toString());
+        assertEquals(0, first.vp.getCurrentItem());
+        idle(1);
+        snap(defaults, "download");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
+                .putExtra("index", 1).putExtra("platform", 2);
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+        DownloadBinding binding = (DownloadBinding) activity.getBinding();
+        assertEquals("Twitter Saver", binding.toolbar.getTitle().toString());
+        assertEquals(1, binding.vp.getCurrentItem());
+        assertEquals(R.id.navigation_gallery, binding.bottomNav.getSelectedItemId());
+
+        // A tap on the nav moves the pager; a swipe (page change) moves the nav selection.
+        binding.bottomNav.setSelectedItemId(R.id.navigation_home);
+        assertEquals(0, binding.vp.getCurrentItem());
+        assertEquals(R.id.navigation_home, binding.bottomNav.getSelectedItemId());
+        binding.vp.setCurrentItem(1, false);
+        assertEquals(R.id.navigation_gallery, binding.bottomNav.getSelectedItemId());
+        idle(1);
+        snap(activity, "download_gallery_tab");
+
+        clickBack(binding.toolbar);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void helpShowsItsTextAndAdSlotAndCloses() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpBinding binding = (HelpBinding) help.getBinding();
+        assertEquals(View.VISIBLE, binding.adContainer.getVisibility());
+        snap(help, "help");
+        clickBack(binding.toolbar);
+        assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void loginShowsInstagramLoginAndEndsOnASessionCookie() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginBinding binding = (LoginBinding) login.getBinding();
+        WebView webView = (WebView) binding.loginContainer.getChildAt(0);
+        assertEquals(InsLoginFragment.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
+        snap(login, "login");
+
+        // A finished page without a session leaves the screen open; with one it closes.
+        CookieManager.getInstance().removeAllCookies(null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, InsLoginFragment.LOGIN_URL);
+        assertFalse(login.isFinishing());
+        CookieManager.getInstance().setCookie("https://www.instagram.com", "sessionid=abc");
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://www.instagram.com/");
+        assertTrue(login.isFinishing());
+        CookieManager.getInstance().removeAllCookies(null);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickBack(((LoginBinding) again.getBinding()).toolbar);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void galleryActivityShowsTheGalleryAndCloses() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        idle(1);
+        GalleryBinding binding = (GalleryBinding) gallery.getBinding();
+        assertTrue(gallery.getSupportFragmentManager().findFragmentById(R.id.gallery_container) instanceof GalleryFragment);
+        View recycler = gallery.findViewById(R.id.gallery_recycler);
+        assertNotNull(recycler);
+        snap(gallery, "gallery");
+        clickBack(binding.toolbar);
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void platformButtonsOpenTheDownloadPage() {
+        PlatformActivity platform = Robolectric.buildActivity(PlatformActivity.class).setup().get();
+        PlatformBinding binding = (PlatformBinding) platform.getBinding();
+        snap(platform, "platform");
+
+        binding.btnInstagram.performClick();
+        Intent instagram = assertStarted(platform, DownloadActivity.class);
+        assertEquals(0, instagram.getIntExtra("index", -1));
+        assertEquals(1, instagram.getIntExtra("platform", -1));
+        binding.btnTwitter.performClick();
+        Intent twitter = assertStarted(platform, DownloadActivity.class);
+        assertEquals(0, twitter.getIntExtra("index", -1));
+        assertEquals(2, twitter.getIntExtra("platform", -1));
+    }
+
+    @Test
+    public void previewShowsVideoOrImageAndCloses() {
+        PreviewActivity video = openPreview(new PreviewEntity("file:///sdcard/clip.mp4", "video"));
+        PreviewBinding videoBinding = (PreviewBinding) video.getBinding();
+        assertEquals(View.VISIBLE, videoBinding.previewVideo.getVisibility());
+        assertEquals(View.GONE, videoBinding.previewImage.getVisibility());
+        assertEquals("file:///sdcard/clip.mp4", shadowOf(videoBinding.previewVideo).getVideoURIString());
+        assertTrue(videoBinding.previewVideo.isPlaying());
+
+        PreviewActivity image = openPreview(new PreviewEntity("file:///sdcard/photo.jpg", "image"));
+        PreviewBinding imageBinding = (PreviewBinding) image.getBinding();
+        assertEquals(View.VISIBLE, imageBinding.previewImage.getVisibility());
+        assertEquals(View.GONE, imageBinding.previewVideo.getVisibility());
+        snap(image, "preview");
+
+        clickBack(imageBinding.toolbar);
+        assertTrue(image.isFinishing());
+    }
+
+    private static PreviewActivity openPreview(PreviewEntity entity) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra("preview", entity);
+        return Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Intent assertStarted(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private void assertLastClick(String item) {
+        FirebaseAnalytics.Event last = events.get(events.size() - 1);
+        assertEquals("platform_click", last.name);
+        assertEquals(item, last.params.getString("item"));
+    }
+
+    /** Clicks the toolbar's navigation (back) arrow. */
+    private static void clickBack(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the toolbar has no back arrow");
+    }
+
+    /** Draws the activity's window into target/screens/name.png. */
+    private static void snap(Activity activity, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
