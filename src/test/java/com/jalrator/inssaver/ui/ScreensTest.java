@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.download.GalleryFragment;
+import app.preview.PreviewBaseAdapter;
 import app.ui.DownloadBinding;
 import app.ui.GalleryBinding;
 import app.ui.HelpBinding;
@@ -78,14 +80,16 @@ public class ScreensTest {
 
     @Test
     public void splashOpensHomeOnceTheAdWaitEnds() {
+        // setup() runs the first animation (0..60, 8 s of clock); the ad wait started with it.
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle(5);
         int progress = ((WelcomeBinding) welcome.getBinding()).progress.getProgress();
         assertTrue("progress " + progress, progress > 0 && progress <= 60);
-        assertNull(shadowOf(welcome).getNextStartedActivity());
         snap(welcome, "splash");
+        idle(1);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
 
-        idle(7);
+        // The stand-in ad never gets ready: the 10 s wait ends, 61..100 runs, then home opens.
+        idle(3);
         assertEquals(100, ((WelcomeBinding) welcome.getBinding()).progress.getProgress());
         assertStarted(welcome, MainActivity.class);
         assertTrue(welcome.isFinishing());
@@ -184,8 +188,9 @@ public class ScreensTest {
         idle(1);
         GalleryBinding binding = (GalleryBinding) gallery.getBinding();
         assertTrue(gallery.getSupportFragmentManager().findFragmentById(R.id.gallery_container) instanceof GalleryFragment);
-        View recycler = gallery.findViewById(R.id.gallery_recycler);
-        assertNotNull(recycler);
+        // No saved rows: the grid shows its empty view.
+        RecyclerView recycler = gallery.findViewById(R.id.gallery_recycler);
+        assertTrue(((PreviewBaseAdapter) recycler.getAdapter()).hasEmptyView());
         snap(gallery, "gallery");
         clickBack(binding.toolbar);
         assertTrue(gallery.isFinishing());
