@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,13 +19,16 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.db.GalleryDatabase;
+import com.jalrator.inssaver.db.GalleryEntity;
 import com.jalrator.inssaver.entity.PreviewEntity;
 
 import java.io.File;
@@ -40,8 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.download.GalleryFragment;
+import app.viewmodel.ads.DownloadViewModel;
+import dao.GalleryDao;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import ui.ApiError;
 import app.preview.PreviewBaseAdapter;
 import app.ui.DownloadBinding;
 import app.ui.GalleryBinding;
@@ -229,6 +240,54 @@ public class ScreensTest {
 
         clickBack(imageBinding.toolbar);
         assertTrue(image.isFinishing());
+    }
+
+    @Test
+    public void homePlacesADeliveredNativeAdAndLogsItsImpression() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MaxNativeAdView adView = new MaxNativeAdView(home);
+        String unitId = home.getString(R.string.ad_unit_main_bottom);
+        home.getViewModel().nativeAdLoader.nativeAdListener.onNativeAdLoaded(adView, () -> unitId);
+        idle(1);
+        assertSame(adView, ((MainBinding) home.getBinding()).adContainer.getChildAt(0));
+        FirebaseAnalytics.Event last = events.get(events.size() - 1);
+        assertEquals("ad_impression", last.name);
+        assertEquals("ad_unit_main_bottom", last.params.getString("ad_unit_name"));
+    }
+
+    @Test
+    public void galleryCellTapOpensItsPreview() throws Exception {
+        GalleryEntity saved = new GalleryEntity();
+        saved.setUrl("/sdcard/Pictures/clip.mp4");
+        saved.setFilename("clip.mp4");
+        saved.setTimestamp(100L);
+        saved.setMediaType("video");
+        GalleryDao dao = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication()).getGalleryDao();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.insert(saved, continuation));
+
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        RecyclerView recycler = gallery.findViewById(R.id.gallery_recycler);
+        for (int i = 0; i < 200 && ((PreviewBaseAdapter) recycler.getAdapter()).items.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle(1);
+        recycler.getChildAt(0).performClick();
+        Intent intent = assertStarted(gallery, PreviewActivity.class);
+        assertEquals(new PreviewEntity("/sdcard/Pictures/clip.mp4", "video"), intent.getParcelableExtra("preview"));
+    }
+
+    @Test
+    public void a401ErrorAsksForLoginAndItsLoginButtonOpensLoginActivity() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        DownloadViewModel viewModel = (DownloadViewModel) gallery.viewModel.getValue();
+        viewModel.getApiErrorLiveData().setValue(new ApiError(401, "Not Login"));
+        idle(1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertStarted(gallery, LoginActivity.class);
     }
 
     private static PreviewActivity openPreview(PreviewEntity entity) {
