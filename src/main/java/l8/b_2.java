@@ -37,7 +37,7 @@ public final class b_2 implements Interceptor {
             // writing the request.
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                // Every I/O failure in this method goes to exchange.e before it is rethrown, so
+                // Every I/O failure in this method is tracked by the Exchange call that threw it, so
                 // the exchange learns of it and the caller still gets the exception.
 
                 exchange.writeRequestHeaders(request);
@@ -47,7 +47,7 @@ public final class b_2 implements Interceptor {
 
                 throw ioException;
             }
-            // A body is sent only when request.d is non-null and e.d_2.s accepts request.b.
+            // A body is sent only when request.body() is non-null and HttpMethod.permitsRequestBody accepts request.method().
             if (HttpMethod.permitsRequestBody(request.method()) && request.body() != null) {
                 // With Expect: 100-continue, the headers are flushed and an interim reply is read
                 // before any body. A non-null builder means the server answered early, and the
@@ -100,8 +100,8 @@ public final class b_2 implements Interceptor {
             if (responseBuilder == null) {
                 responseBuilder = exchange.readResponseHeaders(false);
             }
-            // k gets the time taken before the headers were written, and l gets the time right
-            // after the response headers.
+            // sentRequestAtMillis gets the time taken before the headers were written, and
+            // receivedResponseAtMillis the time right after the response headers.
             responseBuilder.request(request);
             responseBuilder.handshake(exchange.connection().handshake());
             responseBuilder.sentRequestAtMillis(currentTimeMillis);
@@ -119,7 +119,7 @@ public final class b_2 implements Interceptor {
                 code = response.code();
             }
             exchange.responseHeadersEnd(response);
-            // With a set and a 101 status, the body becomes i8.e_2.d. No source is opened on the
+            // With a set and a 101 status, the body becomes Util.EMPTY_RESPONSE. No source is opened on the
             // connection for it.
             if (this.a && code == 101) {
                 responseBuilder = response.newBuilder();

@@ -36,7 +36,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             } catch (e: Exception) {
                 e.printStackTrace()
                 `catch`.invoke(e)
-                // s8.a_2 is tested before ApiError, so a value matching both goes to
+                // HttpException is tested before ApiError, so a value matching both goes to
                 // httpErrorLiveData.
                 when (e) {
                     is retrofit2.HttpException -> httpErrorLiveData.i(e)

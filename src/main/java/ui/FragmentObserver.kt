@@ -7,7 +7,7 @@ class FragmentObserver(
     val type: Int
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        // type picks the expected value: 0 for s8.a_2, 1 for Throwable, anything else for
+        // type picks the expected value: 0 for HttpException, 1 for Throwable, anything else for
         // ApiError; a mismatched value throws ClassCastException.
         when(type){
             0->{

@@ -1,7 +1,7 @@
 package androidx.activity;
 
 /**
- * String building shared by several classes: appends two texts and returns the result.
+ * LibraryVersion.toString's string building: appends two texts and returns the result.
  */
 public final class f_2 {
     private f_2() {

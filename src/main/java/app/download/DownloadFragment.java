@@ -69,7 +69,7 @@ public final class DownloadFragment extends BaseFragment {
         this.getViewModel().pathLiveData.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 0));
         this.getViewModel().downloadNativeAdLiveData.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 1));
         final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
-        // nativeAdEvents lives on AdManager for the whole process, unlike the view model's fields.
+        // adState lives on AnalyticsHolder for the whole process, unlike the view model's fields.
         AnalyticsHolder.adState.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 2));
     }
 

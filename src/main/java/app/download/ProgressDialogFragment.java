@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Download progress dialog that the user cannot dismiss. It takes its state from the AdsViewModel
+ * Download progress dialog that the user cannot dismiss. It takes its state from the DownloadViewModel
  * of the host activity, so whatever updates that view model drives this dialog.
  */
 public final class ProgressDialogFragment extends DialogFragment {
@@ -41,7 +41,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     public ProgressDialogFragment() {
         // Scoped to the activity's store and factory, so this dialog and the activity's other
-        // fragments get the same AdsViewModel instance. It is created lazily, and first access
+        // fragments get the same DownloadViewModel instance. It is created lazily, and first access
         // throws if the fragment is not attached.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     }

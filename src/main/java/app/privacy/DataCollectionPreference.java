@@ -17,7 +17,7 @@ public class DataCollectionPreference {
     public final SharedPreferences preferences;
 
     public DataCollectionPreference(Context context, String persistenceKey, Publisher settingsStore) {
-        // On API 24 and above, the context stored and used is the one returned by b0.a_2.e_2.a.
+        // On API 24 and above, the context stored and used is the one returned by ContextCompat.createDeviceProtectedStorageContext.
         // Below that, the caller's context is kept.
         if (Build.VERSION.SDK_INT >= 24) {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.TintTypedArray;
 
 public class ColorStateListResolver {
     /**
-     * A non-zero resource id is resolved through g.a_2 first. When that gives null, or the
+     * A non-zero resource id is resolved through AppCompatResources first. When that gives null, or the
      * attribute holds no reference, the typed array's own value is returned.
      */
     public static ColorStateList getThemeColorStateList(Context context, TintTypedArray tintTypedArray, int i) {

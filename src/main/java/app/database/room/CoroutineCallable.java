@@ -26,7 +26,7 @@ public final class CoroutineCallable extends SuspendBlock implements Function2 {
    }
 
    public CoroutineCallable(Callable<Object> callable, Completion<? super CoroutineCallable> completion) {
-      // Arity 2 matches BinaryFunction's (scope, continuation) pair.
+      // Arity 2 matches Function2's (scope, continuation) pair.
       super(2, (Completion)completion);
       this.callable = callable;
    }

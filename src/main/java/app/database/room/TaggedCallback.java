@@ -85,8 +85,8 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
    @Override
    public Object apply(Object input) {
       // kind 0 takes first as SQL text and second as an argument array, executes it and returns
-      // null. Every other kind takes first as a SqlQuery and second as a Mapper, and returns
-      // whatever the Mapper produces from the compiled statement.
+      // null. Every other kind takes first as a SqlQuery and second as a Function, and returns
+      // whatever the Function produces from the compiled statement.
       switch(this.kind) {
          case 0:
             String sql = (String)this.first;
@@ -200,7 +200,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
             binding.dialogStateProgress.setIndeterminate(false);
             TextView stateText = binding.dialogStateText;
             StringBuilder progressText = android.support.v4.media.a_2.a("Download...: ");
-            // Progress is zero-based: progress 0 with totalCount 5 shows "Download...: 1/5".
+            // Progress is zero-based: progress 0 with loadCount 5 shows "Download...: 1/5".
             progressText.append(result.getProgress() + 1);
             progressText.append('/');
             progressText.append(fragment.getViewModel().loadCount);

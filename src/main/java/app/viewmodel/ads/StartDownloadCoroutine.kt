@@ -53,7 +53,7 @@ suspend fun startDownload(
         viewModel.downloadLiveData.postValue(
             UIResult.progress(index))
 
-        // Failed items are skipped but still count in totalCount and in progress.
+        // Failed items are skipped but still count in loadCount and in progress.
         if (!mediaItem.isContent())
             continue
 

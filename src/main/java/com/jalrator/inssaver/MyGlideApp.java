@@ -1,7 +1,7 @@
 package com.jalrator.inssaver;
 
 /**
- * Declares no members of its own; all behaviour comes from c3.a_2.
+ * Declares no members of its own; all behaviour comes from AppGlideModule.
  */
 public final class MyGlideApp extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -34,7 +34,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
     final u_2 _openHelper = new u_2(config, new u_2.a_2(1) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        // These columns and NOT NULL flags must match the expected table built in g() below. Any
+        // These columns and NOT NULL flags must match the expected table built in onValidateSchema() below. Any
         // difference makes validation report a mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `t_gallery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filename` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -66,7 +66,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        // Field a is assigned before k(db) runs and before any callback receives db, so both see
+        // mDatabase is assigned before k(db) runs and before any callback receives db, so both see
         // it already set.
         GalleryDatabase_Impl.this.mDatabase = db;
         GalleryDatabase_Impl.this.k(db);
@@ -149,7 +149,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
 
   @Override
   public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    // There are no automatic migrations, which matches the empty spec set returned by f().
+    // There are no automatic migrations, which matches the empty spec set returned by getRequiredAutoMigrationSpecs().
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }

@@ -78,7 +78,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
         NativeAdContainer adContainer = ((MainBinding) getBinding()).adContainer;
         l5.e_2.e(adContainer, "binding.adContainer");
-        // Registers this screen's container with AnalyticsHolder, the same way HelpActivity does.
+        // Applies AnalyticsHolder's shared ad state to this screen's container, as HelpActivity does.
         AnalyticsHolder.showAd(adContainer);
     }
 
@@ -90,8 +90,8 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
         bundle.putInt("platform", platform);
-        // The trailing int arguments here and below are Kotlin default-argument masks, so the
-        // omitted parameters keep their defaults.
+        // The trailing int argument here is a Kotlin default-argument mask; ActivityNavigator
+        // ignores it.
         ActivityNavigator.startActivity(this, DownloadActivity.class, bundle, false, null, 12);
         // The interstitial coroutine is launched right after the start request, in the view
         // model's scope.
@@ -110,7 +110,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         NativeAdViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         long currentTimeMillis = System.currentTimeMillis();
-        // Example with loadInterval 60000: after a load at 100000, a resume at 130000 skips
+        // Example with timeoutMillis 60000: after a load at 100000, a resume at 130000 skips
         // loading and one at 170000 loads again.
         if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.timeoutMillis) {
             // The time is stored before loadAd, so even a failed load waits a full interval before

@@ -18,8 +18,6 @@ import ui.BaseActivity;
  * else is shown as an image.
  */
 public final class PreviewActivity extends BaseActivity<PreviewBinding, PreviewViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     public PreviewViewModel getViewModel() {
         return new ViewModelProvider(this).get(PreviewViewModel.class);
     }

@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Home-screen tile; its text and drawableTop come from the layout.
  */
 public class HomeButton extends AppCompatTextView {
-    public HomeButton(Context context) {
-        super(context);
-    }
-
     public HomeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HomeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
