@@ -7,11 +7,9 @@ import com.google.firebase.remoteconfig.a_2;
 
 public class b_2 implements SuccessContinuation<Void, Boolean> {
     public final a_2 config;
-    public final int kind;
 
     public b_2(a_2 config, int kind) {
         this.config = config;
-        this.kind = kind;
     }
 
     @Override

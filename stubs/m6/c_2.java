@@ -13,11 +13,9 @@ import java.util.Date;
 
 public class c_2 implements Continuation<b_2, Task<Object>> {
     public final com.google.firebase.remoteconfig.internal.c_2 handler;
-    public final long minimumFetchIntervalInSeconds;
 
     public c_2(com.google.firebase.remoteconfig.internal.c_2 handler, long minimumFetchIntervalInSeconds) {
         this.handler = handler;
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     @Override

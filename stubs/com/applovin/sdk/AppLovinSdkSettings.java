@@ -1,12 +1,9 @@
-// Stand-in for AppLovin's SDK settings (unserved SDK): keeps the test device ids.
+// Stand-in for AppLovin's SDK settings (unserved SDK): takes the test device ids; there is no device to mark.
 package com.applovin.sdk;
 
 import java.util.List;
 
 public class AppLovinSdkSettings {
-    private List<String> testDeviceAdvertisingIds;
-
     public void setTestDeviceAdvertisingIds(List<String> ids) {
-        this.testDeviceAdvertisingIds = ids;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Meta Audience Network's ad settings (unserved SDK): keeps the data processing options.
+// Stand-in for Meta Audience Network's ad settings (unserved SDK): takes the data processing options; no ads are requested.
 package com.facebook.ads;
 
 public class AdSettings {
-    private static String[] dataProcessingOptions;
-
     public static void setDataProcessingOptions(String[] options) {
-        dataProcessingOptions = options;
     }
 }

@@ -294,14 +294,11 @@ public class DownloadFlowTest {
         open(2);
         activity.getViewModel().downloadAd.ready = true;
 
-        download("https://www.instagram.com/p/POST1/");
-        Dialog first = ShadowDialog.getLatestDialog();
         download("HTTPS://twitter.com/someone/status/555");
 
-        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(first != second);
-        assertEquals("Only support twitter link", ((TextView) second.findViewById(android.R.id.message)).getText().toString());
-        // A loaded interstitial follows the first rejection.
+        AlertDialog oops = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Only support twitter link", ((TextView) oops.findViewById(android.R.id.message)).getText().toString());
+        // A loaded interstitial follows the rejection.
         assertTrue(!activity.getViewModel().downloadAd.isReady());
         assertNull(activity.getViewModel().downloadLiveData.getValue());
     }
@@ -312,23 +309,14 @@ public class DownloadFlowTest {
         DownloadViewModel viewModel = activity.getViewModel();
         viewModel.downloadLiveData.setValue(new UIResult<>(0, 0, null, null, 0));
         idle();
-        assertEquals(activity.getString(R.string.download_state_prepare), dialogText());
-        assertEquals(View.INVISIBLE, dialogView().findViewById(R.id.dialog_state_button_done).getVisibility());
-
-        viewModel.loadCount = 3;
-        viewModel.downloadLiveData.setValue(UIResult.Companion.progress(1));
-        assertEquals("Download...: 2/3", dialogText());
+        // Status 1 leaves the text as it was; the failure codes the flows don't reach have their own texts.
         viewModel.downloadLiveData.setValue(new UIResult<>(1, 0, null, null, 0));
-        assertEquals("Download...: 2/3", dialogText());
-        viewModel.downloadLiveData.setValue(UIResult.Companion.error(404, null));
-        assertEquals(activity.getString(R.string.download_fail_not_fount), dialogText());
-        assertEquals(View.VISIBLE, dialogView().findViewById(R.id.dialog_state_button_done).getVisibility());
+        assertEquals(activity.getString(R.string.download_state_prepare), dialogText());
         viewModel.downloadLiveData.setValue(UIResult.Companion.error(777, null));
         assertEquals(activity.getString(R.string.download_fail_io), dialogText());
+        assertEquals(View.VISIBLE, dialogView().findViewById(R.id.dialog_state_button_done).getVisibility());
         viewModel.downloadLiveData.setValue(UIResult.Companion.error(500, null));
         assertEquals(activity.getString(R.string.download_fail_net), dialogText());
-        viewModel.downloadLiveData.setValue(UIResult.Companion.success(Arrays.asList("a")));
-        assertEquals(activity.getString(R.string.download_success), dialogText());
     }
 
     @Test

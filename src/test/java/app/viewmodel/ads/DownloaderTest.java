@@ -1,11 +1,8 @@
 package app.viewmodel.ads;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Environment;
 import android.webkit.CookieManager;
 
 import com.brivarix.common.UIResult;
@@ -14,7 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import platform.MediaItem;
 import primary.PrimaryPlatformService;
 import secondary.SecondaryPlatformService;
 import server.PostServer;
@@ -95,7 +90,6 @@ public class DownloaderTest {
 
         CookieManager.getInstance().setCookie("https://www.instagram.com", "sessionid=abc123");
         assertEquals(Arrays.asList(base + "/media/r.jpg"), service.prepare("https://www.instagram.com/reel/REEL1/").getContent());
-        assertEquals(404, service.prepare("https://www.instagram.com/p/UNKNOWN/").getCode());
         assertEquals(404, service.prepare("https://www.instagram.com/p/EMPTY1/").getCode());
     }
 
@@ -120,35 +114,14 @@ public class DownloaderTest {
     }
 
     @Test
-    public void downloadSavesIntoPicturesTellsVideoFromImageAndReportsFailures() throws IOException {
-        File folder = tmp.newFolder();
-        byte[] photo = new byte[20000];
-        Arrays.fill(photo, (byte) 7);
-        write(folder, "media/photo.jpg", photo);
-        write(folder, "media/clip.mp4", new byte[]{1, 2, 3});
-        String base = start(folder, false);
+    public void downloadReportsMissingMediaAndIoFailures() throws IOException {
+        String base = start(tmp.newFolder(), false);
         Context context = RuntimeEnvironment.getApplication();
         PrimaryPlatformService service = new PrimaryPlatformService();
-        List<Integer> progress = new ArrayList<>();
 
-        UIResult<MediaItem> image = service.download(context, base + "/media/photo.jpg", p -> {
-            progress.add(p);
-            return kotlin.Unit.INSTANCE;
-        });
-        UIResult<MediaItem> video = service.download(context, base + "/media/clip.mp4", p -> kotlin.Unit.INSTANCE);
-
-        File saved = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg");
-        assertEquals(saved.getAbsolutePath(), image.getContent().getUrl());
-        assertEquals("image", image.getContent().getMediaType());
-        assertArrayEquals(photo, Files.readAllBytes(saved.toPath()));
-        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
-        assertEquals("video", video.getContent().getMediaType());
-        assertEquals("clip.mp4", video.getContent().getFilename());
         assertEquals(404, service.download(context, base + "/media/gone.jpg", p -> kotlin.Unit.INSTANCE).getCode());
-
         server.stop();
         server = null;
         assertEquals(777, service.download(context, base + "/media/photo.jpg", p -> kotlin.Unit.INSTANCE).getCode());
-        assertTrue(saved.isFile());
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Google Mobile Ads' entry point (unserved SDK): keeps the request configuration.
+// Stand-in for Google Mobile Ads' entry point (unserved SDK): takes the request configuration; no ads are requested.
 package com.google.android.gms.ads;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

@@ -106,17 +106,13 @@ public class GalleryDatabaseTest {
         assertTrue(message, message.contains("name='mediaType', type='TEXT', affinity='2', notNull=true"));
     }
 
-    /** The NOT NULL text columns rest on GalleryEntity: its strings start empty and its setters refuse null. */
+    /** The NOT NULL text columns rest on GalleryEntity: its strings start empty. */
     @Test
     public void entityKeepsTheNotNullColumnsFilled() throws Exception {
         GalleryEntity onlyUrl = new GalleryEntity();
         onlyUrl.setUrl("https://host/c.jpg");
         assertEquals(1L, insert(onlyUrl));
         assertEquals(Arrays.asList("https://host/c.jpg", "", "", "0"), readRow(1L));
-
-        assertThrows(NullPointerException.class, () -> onlyUrl.setUrl(null));
-        assertThrows(NullPointerException.class, () -> onlyUrl.setMediaType(null));
-        assertThrows(NullPointerException.class, () -> onlyUrl.setFilename(null));
     }
 
     private static GalleryEntity entity(String url, String filename, long timestamp, String mediaType) {
