@@ -39,12 +39,8 @@ public final class b_2 implements Interceptor {
             try {
                 // Every I/O failure in this method is tracked by the Exchange call that threw it, so
                 // the exchange learns of it and the caller still gets the exception.
-
                 exchange.writeRequestHeaders(request);
-
             } catch (IOException ioException) {
-
-
                 throw ioException;
             }
             // A body is sent only when request.body() is non-null and HttpMethod.permitsRequestBody accepts request.method().
@@ -56,8 +52,6 @@ public final class b_2 implements Interceptor {
                     try {
                         exchange.flushRequest();
                     } catch (IOException ioException) {
-
-
                         throw ioException;
                     }
                     exchange.responseHeadersStart();
@@ -71,9 +65,7 @@ public final class b_2 implements Interceptor {
                     // no interim response: write the whole request body now
                     Objects.requireNonNull(request.body());
                     okio.Sink requestBodySink = exchange.createRequestBody(request, false);
-
                     BufferedSink bufferedSink = okio.Okio.buffer(requestBodySink);
-
                     request.body().writeTo(bufferedSink);
                     bufferedSink.close();
                 } else {
@@ -90,8 +82,6 @@ public final class b_2 implements Interceptor {
             try {
                 exchange.finishRequest();
             } catch (IOException ioException) {
-
-
                 throw ioException;
             }
             if (!expectedContinue) {
@@ -127,15 +117,8 @@ public final class b_2 implements Interceptor {
             } else {
                 responseBuilder = response.newBuilder();
                 try {
-
-
-
-
-
                     responseBuilder.body(exchange.openResponseBody(response));
                 } catch (IOException ioException) {
-
-
                     throw ioException;
                 }
             }

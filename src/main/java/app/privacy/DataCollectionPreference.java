@@ -20,7 +20,6 @@ public class DataCollectionPreference {
         // On API 24 and above, the context stored and used is the one returned by ContextCompat.createDeviceProtectedStorageContext.
         // Below that, the caller's context is kept.
         if (Build.VERSION.SDK_INT >= 24) {
-
             if (Build.VERSION.SDK_INT >= 24) {
                 context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
             } else {

@@ -10,7 +10,6 @@ public class LibraryVersionComponent {
   public static Component<?> component(
       final String libraryName, final ContextExtractor<Context> contextProvider) {
     Component.Builder builder = Component.intoSetBuilder(LibraryInfo.class);
-
     // Context is declared as a dependency so the factory can fetch it from the container.
     builder.add(Dependency.required(Context.class));
     builder.factory(new LibraryVersionFactory(libraryName, contextProvider));

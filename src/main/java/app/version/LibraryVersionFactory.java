@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-
 /**
  * Creates a LibraryVersion on every create call, reading the version from the container's Context.
  */

@@ -5,7 +5,6 @@ import java.util.Set;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-
 /**
  * Builds a collector from every registered LibraryInfo set entry plus the single process-wide
  * LibraryVersionSet.

@@ -5,7 +5,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 
-
 public class LibraryVersionSet {
   public static volatile LibraryVersionSet instance;
   public final Set<LibraryInfo> versions;

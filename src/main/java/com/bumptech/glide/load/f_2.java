@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import com.bumptech.glide.load.engine.Resource;
 
-
 /**
  * Both methods take the same source of type T and the same options; only b produces a result of
  * type Z.
