@@ -59,7 +59,7 @@ public class DownloaderTest {
     }
 
     @Test
-    public void instagramTakesVideoOverImageAndTheLargestCandidate() throws IOException {
+    public void instagramTakesVideoOverImageAndTheFirstCandidate() throws IOException {
         File folder = tmp.newFolder();
         write(folder, "instagram/MIX1.json", "{'num_results':2,'items':["
                 + "{'image_versions2':{'candidates':[{'url':'{base}/media/cover-1080.jpg'},{'url':'{base}/media/cover-320.jpg'}]},"

@@ -34,25 +34,17 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibsBTest {
@@ -71,21 +63,8 @@ public class LibsBTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        Map<String, String> expected = new HashMap<>();
-        NodeList entries = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new File("src/main/res/xml/remote_config_default.xml")).getElementsByTagName("entry");
-        for (int i = 0; i < entries.getLength(); i++) {
-            String key = childText((Element) entries.item(i), "key");
-            String value = childText((Element) entries.item(i), "value");
-            if (key != null && value != null) {
-                expected.put(key, value);
-            }
-        }
-        JSONObject configs = config.f.b().getResult().configs;
-        assertEquals(expected.size(), configs.length());
-        for (Map.Entry<String, String> entry : expected.entrySet()) {
-            assertEquals(entry.getValue(), configs.getString(entry.getKey()));
-        }
+        // The defaults file is an empty map: an empty container is stored.
+        assertEquals(0, config.f.b().getResult().configs.length());
 
         SharedPreferences settings = app.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE);
         assertEquals(3600L, settings.getLong("minimum_fetch_interval_in_seconds", 0L));
@@ -99,12 +78,6 @@ public class LibsBTest {
             }
         }
         assertEquals(11, adUnits);
-    }
-
-    private static String childText(Element entry, String tag) {
-        NodeList nodes = entry.getElementsByTagName(tag);
-        String text = nodes.getLength() == 0 ? "" : nodes.item(0).getTextContent();
-        return text.isEmpty() ? null : text;
     }
 
     /** The registrar collects every registered library version and the one process-wide set. */

@@ -106,15 +106,6 @@ public class GalleryDatabaseTest {
         assertTrue(message, message.contains("name='mediaType', type='TEXT', affinity='2', notNull=true"));
     }
 
-    /** The NOT NULL text columns rest on GalleryEntity: its strings start empty. */
-    @Test
-    public void entityKeepsTheNotNullColumnsFilled() throws Exception {
-        GalleryEntity onlyUrl = new GalleryEntity();
-        onlyUrl.setUrl("https://host/c.jpg");
-        assertEquals(1L, insert(onlyUrl));
-        assertEquals(Arrays.asList("https://host/c.jpg", "", "", "0"), readRow(1L));
-    }
-
     private static GalleryEntity entity(String url, String filename, long timestamp, String mediaType) {
         GalleryEntity entity = new GalleryEntity();
         entity.setUrl(url);

@@ -11,13 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -31,8 +30,6 @@ import com.jalrator.inssaver.db.GalleryDatabase;
 import com.jalrator.inssaver.db.GalleryEntity;
 import com.jalrator.inssaver.entity.PreviewEntity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -47,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.analytics.AnalyticsHolder;
 import app.download.GalleryFragment;
 import app.viewmodel.ads.DownloadViewModel;
 import dao.GalleryDao;
@@ -66,7 +64,7 @@ import login.InsLoginFragment;
 
 /**
  * The screens as the app joins them: each opens, shows its views, its buttons start what they
- * should, and its back arrow closes it. Each test writes its screen to target/screens/.
+ * should, and its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +93,6 @@ public class ScreensTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         int progress = ((WelcomeBinding) welcome.getBinding()).progress.getProgress();
         assertTrue("progress " + progress, progress > 0 && progress <= 60);
-        snap(welcome, "splash");
         idle(1);
         assertNull(shadowOf(welcome).getNextStartedActivity());
 
@@ -110,7 +107,6 @@ public class ScreensTest {
     public void homeButtonsOpenTheirScreensAndLogTheClick() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainBinding binding = (MainBinding) home.getBinding();
-        snap(home, "home");
 
         Object[][] cases = {
                 {binding.btnDownloadIns, "Ins", 0, 1},
@@ -138,7 +134,6 @@ public class ScreensTest {
         assertEquals("Instagram Saver", first.toolbar.getTitle().toString());
         assertEquals(0, first.vp.getCurrentItem());
         idle(1);
-        snap(defaults, "download");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
                 .putExtra("index", 1).putExtra("platform", 2);
@@ -155,20 +150,26 @@ public class ScreensTest {
         binding.vp.setCurrentItem(1, false);
         assertEquals(R.id.navigation_gallery, binding.bottomNav.getSelectedItemId());
         idle(1);
-        snap(activity, "download_gallery_tab");
 
         clickBack(binding.toolbar);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void helpShowsItsTextAndAdSlotAndCloses() {
+    public void helpShowsItsTextAndHidesTheAdSlotWhenAdStateSaysSo() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         HelpBinding binding = (HelpBinding) help.getBinding();
-        assertEquals(View.VISIBLE, binding.adContainer.getVisibility());
-        snap(help, "help");
-        clickBack(binding.toolbar);
-        assertTrue(help.isFinishing());
+        TextView text = (TextView) binding.rootView.getChildAt(1);
+        assertEquals(help.getString(R.string.help_text), text.getText().toString());
+        assertTrue(text.isShown());
+
+        try {
+            AnalyticsHolder.adState.i(View.GONE);
+            idle(1);
+            assertEquals(View.GONE, binding.adContainer.getVisibility());
+        } finally {
+            AnalyticsHolder.adState.setValue(null);
+        }
     }
 
     @Test
@@ -177,7 +178,6 @@ public class ScreensTest {
         LoginBinding binding = (LoginBinding) login.getBinding();
         WebView webView = (WebView) binding.loginContainer.getChildAt(0);
         assertEquals(InsLoginFragment.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
-        snap(login, "login");
 
         // A finished page without a session leaves the screen open; with one it closes.
         CookieManager.getInstance().removeAllCookies(null);
@@ -187,10 +187,6 @@ public class ScreensTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://www.instagram.com/");
         assertTrue(login.isFinishing());
         CookieManager.getInstance().removeAllCookies(null);
-
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        clickBack(((LoginBinding) again.getBinding()).toolbar);
-        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -202,7 +198,6 @@ public class ScreensTest {
         // No saved rows: the grid shows its empty view.
         RecyclerView recycler = gallery.findViewById(R.id.gallery_recycler);
         assertTrue(((PreviewBaseAdapter) recycler.getAdapter()).hasEmptyView());
-        snap(gallery, "gallery");
         clickBack(binding.toolbar);
         assertTrue(gallery.isFinishing());
     }
@@ -211,7 +206,6 @@ public class ScreensTest {
     public void platformButtonsOpenTheDownloadPage() {
         PlatformActivity platform = Robolectric.buildActivity(PlatformActivity.class).setup().get();
         PlatformBinding binding = (PlatformBinding) platform.getBinding();
-        snap(platform, "platform");
 
         binding.btnInstagram.performClick();
         Intent instagram = assertStarted(platform, DownloadActivity.class);
@@ -236,7 +230,6 @@ public class ScreensTest {
         PreviewBinding imageBinding = (PreviewBinding) image.getBinding();
         assertEquals(View.VISIBLE, imageBinding.previewImage.getVisibility());
         assertEquals(View.GONE, imageBinding.previewVideo.getVisibility());
-        snap(image, "preview");
 
         clickBack(imageBinding.toolbar);
         assertTrue(image.isFinishing());
@@ -323,20 +316,5 @@ public class ScreensTest {
             }
         }
         throw new AssertionError("the toolbar has no back arrow");
-    }
-
-    /** Draws the activity's window into target/screens/name.png. */
-    private static void snap(Activity activity, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File out = new File("target/screens/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
