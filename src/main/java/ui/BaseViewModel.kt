@@ -6,6 +6,7 @@ import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch(context + exceptionHandler) {
             try {
                 block()
+            } catch (e: CancellationException) {
+                // A cancelled job is no error: it ends without the catch or a LiveData.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 `catch`.invoke(e)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration(
     val spacingPx: Int,
-    columnCount: Int
+    val columnCount: Int
 ) : RecyclerView.ItemDecoration() {
     /**
      * Integer halving: spacingPx 16 gives 8, so two neighbours' halves make a 16 gap; 15 gives 7,
@@ -14,7 +14,7 @@ class GridSpacingDecoration(
      */
     val halfSpacing = spacingPx / 2
 
-    // 间距固定按3列网格计算
+    // 间距按columnCount列网格计算
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -22,17 +22,18 @@ class GridSpacingDecoration(
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        // Positions 0 to 2 form the first row and get full top spacing.
-        outRect.top = if (layoutParams.a() in 0..<3) spacingPx else halfSpacing
-        // Full bottom spacing for positions from state.b() - 3 through state.b().
+        // Positions 0 to columnCount - 1 form the first row and get full top spacing.
+        outRect.top = if (layoutParams.a() in 0..<columnCount) spacingPx else halfSpacing
+        // Full bottom spacing for the last row, which starts at the last position rounded down to
+        // a multiple of columnCount.
         outRect.bottom =
-            if (state.b() - 3 <= layoutParams.a() && layoutParams.a() <= state.b()) spacingPx else halfSpacing
-        // Column is position % 3: column 0 gets full left, column 2 full right, the middle half on
-        // both sides.
-        if (layoutParams.a() % 3 == 0) {
+            if (layoutParams.a() >= (state.b() - 1) / columnCount * columnCount) spacingPx else halfSpacing
+        // Column is position % columnCount: column 0 gets full left, the last column full right,
+        // the ones between half on both sides.
+        if (layoutParams.a() % columnCount == 0) {
             outRect.left = spacingPx
             outRect.right = halfSpacing
-        } else if (layoutParams.a() % 3 == 2) {
+        } else if (layoutParams.a() % columnCount == columnCount - 1) {
             outRect.right = spacingPx
             outRect.left = halfSpacing
         } else {

@@ -70,9 +70,13 @@ public final class GalleryFragment extends BaseFragment {
         Objects.requireNonNull(viewModel);
         // The database list reaches the screen through the view model's mediator. MediatorLiveData
         // throws IllegalArgumentException if the same source is added again with a different
-        // observer.
+        // observer. The source of an earlier view is removed, so the mediator keeps one.
         LiveData dbLiveData = GalleryDatabase.Companion
                 .getDatabase(context).getGalleryDao().getGalleries();
+        if (viewModel.gallerySource != null) {
+            viewModel.galleryLiveData.removeSource(viewModel.gallerySource);
+        }
+        viewModel.gallerySource = dbLiveData;
         viewModel.galleryLiveData.addSource(dbLiveData, new GalleryListObserver(viewModel));
 
         // Kind 1 places the loaded ad view, and kind 2 re-shows the container on every emission.

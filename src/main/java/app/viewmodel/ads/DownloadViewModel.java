@@ -3,6 +3,7 @@ package app.viewmodel.ads;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.u_2;
@@ -29,6 +30,8 @@ import ui.BaseViewModel;
 public final class DownloadViewModel extends BaseViewModel {
     public final PlatformService adProvider;
     public final MediatorLiveData<List<GalleryEntity>> galleryLiveData;
+    /** The database list the gallery's mediator currently follows. */
+    public LiveData<List<GalleryEntity>> gallerySource;
     public int loadCount;
     public long loadStartedAt;
     public final int platform;
@@ -100,10 +103,13 @@ public final class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * Each call builds fresh loaders and a fresh interstitial, replacing the fields. Only the
-     * interstitial's loadAd is called here.
+     * Each call builds fresh loaders and a fresh interstitial, replacing the fields; those of an
+     * earlier call are destroyed first. Only the interstitial's loadAd is called here.
      */
     public final void loadAds(Activity activity) {
+        if (this.downloadNativeAdLoader != null) {
+            onCleared();
+        }
         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_download_activity_native), activity);
         this.downloadNativeAdLoader = maxNativeAdLoader;
         maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {

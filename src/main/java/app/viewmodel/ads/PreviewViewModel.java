@@ -14,17 +14,31 @@ import ui.BaseViewModel;
 
 public final class PreviewViewModel extends BaseViewModel {
     public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
 
     public PreviewViewModel(Application application) {
         super(application);
         l5.e_2.f(application, "app");
     }
 
+    @Override
+    public void onCleared() {
+        // Destroys the last loader and the ad it delivered.
+        if (this.nativeAdLoader != null) {
+            if (this.nativeAd != null) {
+                this.nativeAdLoader.destroy(this.nativeAd);
+                this.nativeAd = null;
+            }
+            this.nativeAdLoader.destroy();
+        }
+    }
+
     /**
-     * Each call makes a new loader and replaces nativeAdLoader. The loaded view is shown in
-     * frameLayout.
+     * Each call destroys the loader and ad of the one before, makes a new loader and replaces
+     * nativeAdLoader. The loaded view is shown in frameLayout.
      */
     public final void loadAd(Activity activity, FrameLayout frameLayout) {
+        onCleared();
         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_preview_native), activity);
         this.nativeAdLoader = maxNativeAdLoader;
         maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
@@ -36,6 +50,7 @@ public final class PreviewViewModel extends BaseViewModel {
                 // Cleared first so a reload never leaves two ad views stacked in the frame.
                 frameLayout.removeAllViews();
                 frameLayout.addView(maxNativeAdView);
+                PreviewViewModel.this.nativeAd = maxAd;
             }
         });
         MaxNativeAdLoader maxNativeAdLoader2 = this.nativeAdLoader;

@@ -135,6 +135,7 @@ public final class MyApplication extends Application {
                         }
                     }
                 }
+                xml.close();
             }
         } catch (XmlPullParserException | IOException exception) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);

@@ -44,6 +44,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -301,6 +305,21 @@ public class DownloadFlowTest {
         // A loaded interstitial follows the rejection.
         assertTrue(!activity.getViewModel().downloadAd.isReady());
         assertNull(activity.getViewModel().downloadLiveData.getValue());
+    }
+
+    @Test
+    public void closingThePageMidDownloadReportsNoFailure() {
+        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class).setup();
+        DownloadViewModel viewModel = controller.get().getViewModel();
+        viewModel.launch(Dispatchers.getMain(), new DownloadErrorHandler(viewModel), (scope, continuation) -> DelayKt.awaitCancellation(continuation));
+        idle();
+
+        controller.pause().stop().destroy();
+        idle();
+
+        assertNull(viewModel.downloadLiveData.getValue());
+        assertNull(viewModel.getExceptionLiveData().getValue());
+        assertTrue(events("download_result", "item").isEmpty());
     }
 
     @Test

@@ -43,10 +43,12 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
     @Override
     public void initViews() {
         ((DownloadViewModel) this.viewModel.getValue()).loadAds(this);
-        // A new fragment is created on every call, with no check for one already in
-        // gallery_container.
         GalleryFragment galleryFragment = new GalleryFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (supportFragmentManager.findFragmentById(R.id.gallery_container) != null) {
+            return;
+        }
         b_2 transaction = new b_2(supportFragmentManager);
         // Operation 1 adds the fragment to the container.
         transaction.e(R.id.gallery_container, galleryFragment, "GalleryFragment", 1);

@@ -17,6 +17,8 @@ import l5.e_2;
 
 public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel> {
     public static final int DEFAULT_VALUE = 0;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
 
     @Override
     public void initData() {
@@ -25,8 +27,10 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
 
     @Override
     public void initViews() {
-        // A new loader is created each time initViews runs; its ad unit ID comes from resources.
+        // A new loader is created each time initViews runs and destroyed with the activity; its ad
+        // unit ID comes from resources.
         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_help_native), this);
+        this.nativeAdLoader = maxNativeAdLoader;
 
         maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
@@ -40,6 +44,7 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
                 AnalyticsHolder.trackAd(maxAd);
                 ((HelpBinding) HelpActivity.this.getBinding()).adContainer.removeAllViews();
                 ((HelpBinding) HelpActivity.this.getBinding()).adContainer.addView(maxAdView);
+                HelpActivity.this.nativeAd = maxAd;
             }
         });
         maxNativeAdLoader.loadAd();
@@ -49,6 +54,15 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
         e_2.e(adContainer, "binding.adContainer");
         // The container is bound after loadAd has already been called.
         AnalyticsHolder.showAd(adContainer);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.nativeAd != null) {
+            this.nativeAdLoader.destroy(this.nativeAd);
+        }
+        this.nativeAdLoader.destroy();
     }
 
     @Override

@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -200,6 +203,67 @@ public class ScreensTest {
         assertTrue(((PreviewBaseAdapter) recycler.getAdapter()).hasEmptyView());
         clickBack(binding.toolbar);
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void recreatedGalleryKeepsOneFragmentAndHandlesEachDatabaseChangeOnce() throws Exception {
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        controller.recreate();
+        GalleryActivity gallery = controller.get();
+        idle(1);
+        int fragments = 0;
+        for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
+            fragments += fragment instanceof GalleryFragment ? 1 : 0;
+        }
+        assertEquals(1, fragments);
+
+        // One insert is one list on the view model's gallery, not one per view the gallery had.
+        DownloadViewModel viewModel = (DownloadViewModel) gallery.viewModel.getValue();
+        int[] lists = {0};
+        viewModel.galleryLiveData.observeForever(list -> lists[0]++);
+        lists[0] = 0;
+        GalleryEntity saved = new GalleryEntity();
+        saved.setUrl("/sdcard/Pictures/a.jpg");
+        saved.setFilename("a.jpg");
+        saved.setMediaType("image");
+        GalleryDao dao = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication()).getGalleryDao();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.insert(saved, continuation));
+        for (int i = 0; i < 200 && lists[0] == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(250);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, lists[0]);
+    }
+
+    @Test
+    public void adLoadersOfARecreatedOrClosedScreenAreReleased() {
+        ActivityController<DownloadActivity> download = Robolectric.buildActivity(DownloadActivity.class).setup();
+        DownloadViewModel downloadModel = download.get().getViewModel();
+        MaxNativeAdLoader[] first = {downloadModel.downloadNativeAdLoader, downloadModel.galleryNativeAdLoader,
+                downloadModel.downloadingNativeAdLoader};
+        download.recreate();
+        assertSame(downloadModel, download.get().getViewModel());
+        for (MaxNativeAdLoader loader : first) {
+            assertNull(loader.nativeAdListener);
+        }
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra("preview", new PreviewEntity("file:///sdcard/photo.jpg", "image"));
+        ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
+        MaxNativeAdLoader before = preview.get().getViewModel().nativeAdLoader;
+        preview.recreate();
+        MaxNativeAdLoader after = preview.get().getViewModel().nativeAdLoader;
+        assertNull(before.nativeAdListener);
+        assertNotNull(after.nativeAdListener);
+        preview.pause().stop().destroy();
+        assertNull(after.nativeAdListener);
+
+        ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
+        MaxNativeAdLoader helpLoader = help.get().nativeAdLoader;
+        help.pause().stop().destroy();
+        assertNull(helpLoader.nativeAdListener);
     }
 
     @Test
