@@ -61,6 +61,10 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         MainActivity mainActivity = this;
         Objects.requireNonNull(viewModel);
         l5.e_2.f(mainActivity, "context");
+        // A recreated activity's view model still holds the earlier loader, destroyed here first.
+        if (viewModel.nativeAdLoader != null) {
+            viewModel.onCleared();
+        }
         // onResume depends on this field. If it is still null there, throw null raises a
         // NullPointerException.
         viewModel.nativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_main_bottom), mainActivity);

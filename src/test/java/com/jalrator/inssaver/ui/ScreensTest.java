@@ -249,6 +249,11 @@ public class ScreensTest {
             assertNull(loader.nativeAdListener);
         }
 
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MaxNativeAdLoader homeLoader = home.get().getViewModel().nativeAdLoader;
+        home.recreate();
+        assertNull(homeLoader.nativeAdListener);
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("preview", new PreviewEntity("file:///sdcard/photo.jpg", "image"));
         ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
