@@ -1,16 +1,8 @@
-// Adapter: androidx.viewbinding.ViewBindings.findChildViewById (b) and Firebase.remoteConfig (e).
+// Adapter: Firebase.remoteConfig (e) under its obfuscated name.
 package e;
-
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
 
 public final class a_2 {
     private a_2() {
-    }
-
-    public static View b(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 
     public static com.google.firebase.remoteconfig.a_2 e(j6.a_2 firebase) {

@@ -10,11 +10,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_download, the download tab.
  */
-public final class DownloadFragmentBinding implements m1.a_2 {
+public final class DownloadFragmentBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final NativeAdContainer adContainer;
     public final Button downloadButton;
@@ -55,7 +56,7 @@ public final class DownloadFragmentBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -11,12 +11,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of dialog_download_state. Its readers name some views twice: progressBar is
  * dialogStateProgress, cancelButton is dialogStateButtonDone, adContainer is dialogStateAdContainer.
  */
-public final class DownloadStateDialogBinding implements m1.a_2 {
+public final class DownloadStateDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final NativeAdContainer dialogStateAdContainer;
     public final Button dialogStateButtonDone;
@@ -63,7 +64,7 @@ public final class DownloadStateDialogBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

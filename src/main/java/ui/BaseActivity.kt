@@ -7,8 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalrator.inssaver.R
 import java.lang.reflect.ParameterizedType
 import util.showToast
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseActivity<B : m1.a_2, VM : BaseViewModel> : AppCompatActivity() {
+abstract class BaseActivity<B : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
 
     lateinit var binding: B
 
@@ -61,7 +62,7 @@ abstract class BaseActivity<B : m1.a_2, VM : BaseViewModel> : AppCompatActivity(
             // NoSuchMethodException.
             val method = classType.getMethod("inflate", LayoutInflater::class.java)
             binding = method.invoke(null, layoutInflater) as B
-            setContentView(binding.a())
+            setContentView(binding.root)
         }
         // These run after binding is set, in this order.
         initViews()

@@ -2,7 +2,7 @@ package ui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
-    val httpErrorLiveData = u_2<retrofit2.HttpException>()
+    val httpErrorLiveData = MutableLiveData<retrofit2.HttpException>()
 
-    val apiErrorLiveData = u_2<ApiError>()
+    val apiErrorLiveData = MutableLiveData<ApiError>()
 
-    val exceptionLiveData = u_2<Throwable>()
+    val exceptionLiveData = MutableLiveData<Throwable>()
 
     val exceptionHandler = ExceptionHandler(this)
 
@@ -43,9 +43,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                 // HttpException is tested before ApiError, so a value matching both goes to
                 // httpErrorLiveData.
                 when (e) {
-                    is retrofit2.HttpException -> httpErrorLiveData.i(e)
-                    is ApiError -> apiErrorLiveData.i(e)
-                    else -> exceptionLiveData.i(e)
+                    is retrofit2.HttpException -> httpErrorLiveData.postValue(e)
+                    is ApiError -> apiErrorLiveData.postValue(e)
+                    else -> exceptionLiveData.postValue(e)
                 }
             }
         }
@@ -56,7 +56,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, e: Throwable) {
             e.printStackTrace()
-            viewModel.exceptionLiveData.i(e)
+            viewModel.exceptionLiveData.postValue(e)
         }
     }
 }

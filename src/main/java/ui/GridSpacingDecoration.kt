@@ -23,17 +23,17 @@ class GridSpacingDecoration(
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Positions 0 to columnCount - 1 form the first row and get full top spacing.
-        outRect.top = if (layoutParams.a() in 0..<columnCount) spacingPx else halfSpacing
+        outRect.top = if (layoutParams.viewLayoutPosition in 0..<columnCount) spacingPx else halfSpacing
         // Full bottom spacing for the last row, which starts at the last position rounded down to
         // a multiple of columnCount.
         outRect.bottom =
-            if (layoutParams.a() >= (state.b() - 1) / columnCount * columnCount) spacingPx else halfSpacing
+            if (layoutParams.viewLayoutPosition >= (state.itemCount - 1) / columnCount * columnCount) spacingPx else halfSpacing
         // Column is position % columnCount: column 0 gets full left, the last column full right,
         // the ones between half on both sides.
-        if (layoutParams.a() % columnCount == 0) {
+        if (layoutParams.viewLayoutPosition % columnCount == 0) {
             outRect.left = spacingPx
             outRect.right = halfSpacing
-        } else if (layoutParams.a() % columnCount == columnCount - 1) {
+        } else if (layoutParams.viewLayoutPosition % columnCount == columnCount - 1) {
             outRect.right = spacingPx
             outRect.left = halfSpacing
         } else {

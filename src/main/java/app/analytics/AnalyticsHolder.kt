@@ -3,7 +3,7 @@ package app.analytics
 import android.util.ArrayMap
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.applovin.mediation.MaxAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalrator.inssaver.widget.NativeAdContainer
@@ -19,7 +19,7 @@ object AnalyticsHolder {
     val adUnitNames = ArrayMap<String, String>()
 
     @JvmField
-    val adState = u_2<Int>()
+    val adState = MutableLiveData<Int>()
 
     @JvmStatic
     fun trackAd(ad: MaxAd) {

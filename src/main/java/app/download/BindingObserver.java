@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DownloadStateDialogBinding;
 
 /**
@@ -26,13 +26,13 @@ public final class BindingObserver implements Observer
                 final DownloadStateDialogBinding binding = this.binding;
                 final Integer progress = (Integer)o;
                 final int sourceId = ProgressDialogFragment.defaultState;
-                NullChecks.checkParameterIsNotNull(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The first progress value switches the bar from an indeterminate spinner to a
                 // determinate bar.
                 binding.progressBar.setIndeterminate(false);
                 final ProgressBar progressBar = binding.progressBar;
                 // A null progress value throws here instead of being treated as zero.
-                NullChecks.checkNotNullExpressionValue(progress, "it");
+                Intrinsics.checkNotNullExpressionValue(progress, "it");
                 progressBar.setProgress(progress.intValue());
                 return;
             }
@@ -40,7 +40,7 @@ public final class BindingObserver implements Observer
                 final DownloadStateDialogBinding binding = this.binding;
                 final FrameLayout adView = (MaxNativeAdView)o;
                 final int sourceId = ProgressDialogFragment.defaultState;
-                NullChecks.checkParameterIsNotNull(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Attach the ad view only if it is not already shown elsewhere
                 if (adView.getParent() == null) {
                     // addView throws IllegalStateException for a view that already has a parent.

@@ -19,17 +19,17 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 import java.util.Objects;
 
 import androidx.viewbinding.ViewBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.BaseFragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.viewmodel.ads.DownloadViewModel;
 import databinding.DownloadFragmentBinding;
-import lambdas.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import app.analytics.AnalyticsHolder;
 import app.analytics.FirebaseAnalyticsHolder;
 import kotlin.text.StringsKt;
-import utils.BundleUtils;
+import androidx.core.os.BundleKt;
 import util.ToastUtils;
 import app.viewmodel.ads.DownloadErrorHandler;
 import app.viewmodel.ads.StartDownloadCoroutineKt;
@@ -44,13 +44,13 @@ public final class DownloadFragment extends BaseFragment {
 
     public DownloadFragment() {
         // The view model is shared with the hosting activity
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
     }
 
     @Override
     public ViewBinding createBinding(final LayoutInflater layoutInflater) {
         final DownloadFragmentBinding inflate = DownloadFragmentBinding.inflate(layoutInflater);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
     }
 
@@ -58,7 +58,7 @@ public final class DownloadFragment extends BaseFragment {
     public void loadNativeAd() {
         final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
         final NativeAdContainer adContainer = ((DownloadFragmentBinding)this.getBinding()).adContainer;
-        NullChecks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         AnalyticsHolder.showAd(adContainer);
     }
 
@@ -88,7 +88,7 @@ public final class DownloadFragment extends BaseFragment {
             final MaxNativeAdLoader loader = viewModel.downloadNativeAdLoader;
             // Throws if the view model never set up its loader.
             if (loader == null) {
-                NullChecks.throwUninitializedPropertyAccessException("downloadNativeAdLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("downloadNativeAdLoader");
                 throw null;
             }
             loader.loadAd();
@@ -100,18 +100,18 @@ public final class DownloadFragment extends BaseFragment {
         // The registration must happen before the fragment reaches STARTED, or
         // registerForActivityResult throws.
         final ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DownloadObserver(this, 3));
-        NullChecks.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026          }\n            }");
         ((DownloadFragmentBinding)this.getBinding()).downloadButton.setOnClickListener(new PermissionClickListener(this, launcher));
         ((DownloadFragmentBinding)this.getBinding()).pasteButton.setOnClickListener(new e0_2(this));
     }
 
     public final void startDownload() {
         // The click is logged before any validation, so empty and rejected links are counted too.
-        final Bundle c = BundleUtils.bundleOf();
+        final Bundle c = BundleKt.bundleOf();
         c.putString("button", "download");
         final FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
         if (analytics == null) {
-            NullChecks.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         analytics.logEvent("download_click", c);
@@ -168,7 +168,7 @@ public final class DownloadFragment extends BaseFragment {
                 final DownloadViewModel viewModel2 = this.getViewModel();
                 final MaxInterstitialAd b = viewModel2.downloadAd;
                 if (b == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("downloadAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                     throw null;
                 }
                 // An interstitial follows the rejection alert only if one is already loaded. None
@@ -176,7 +176,7 @@ public final class DownloadFragment extends BaseFragment {
                 if (b.isReady()) {
                     final MaxInterstitialAd b2 = viewModel2.downloadAd;
                     if (b2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("downloadAd");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                         throw null;
                     }
                     b2.showAd();
@@ -189,13 +189,13 @@ public final class DownloadFragment extends BaseFragment {
                 // the download.
                 final DownloadViewModel viewModel3 = this.getViewModel();
                 final FragmentActivity requireActivity = this.requireActivity();
-                NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Objects.requireNonNull(viewModel3);
-                final Bundle c2 = BundleUtils.bundleOf();
+                final Bundle c2 = BundleKt.bundleOf();
                 c2.putString("item", "start");
                 final FirebaseAnalytics resultAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics;
                 if (resultAnalytics == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 resultAnalytics.logEvent("download_result", c2);

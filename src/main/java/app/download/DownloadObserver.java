@@ -8,7 +8,7 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 
 import java.util.Map;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.BaseFragment;
 import databinding.DownloadFragmentBinding;
 import app.analytics.AnalyticsHolder;
@@ -30,8 +30,8 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
         // leaves the download unstarted.
         final Map result = (Map)o;
         final int sourceId = DownloadFragment.SOURCE_ID;
-        NullChecks.checkParameterIsNotNull(fragment, "this$0");
-        if (NullChecks.areEqual(result.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (Intrinsics.areEqual(result.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE)) {
             fragment.startDownload();
         }
     }
@@ -44,7 +44,7 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 // A null URL clears the input instead of showing "null".
                 final String url = (String)o;
                 final int sourceId = DownloadFragment.SOURCE_ID;
-                NullChecks.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((DownloadFragmentBinding)fragment.getBinding()).urlInput.setText(url == null ? "" : url);
                 return;
             }
@@ -53,7 +53,7 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 // The container is emptied first so only the newest ad view is shown.
                 final MaxNativeAdView view = (MaxNativeAdView)o;
                 final int sourceId = DownloadFragment.SOURCE_ID;
-                NullChecks.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((DownloadFragmentBinding)fragment.getBinding()).adContainer.removeAllViews();
                 ((DownloadFragmentBinding)fragment.getBinding()).adContainer.addView(view);
                 return;
@@ -63,10 +63,10 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 // Any emitted event re-shows the native ad in the container, whatever its value.
                 final Integer event = (Integer)o;
                 final int sourceId = DownloadFragment.SOURCE_ID;
-                NullChecks.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
                 final NativeAdContainer adContainer = ((DownloadFragmentBinding)fragment.getBinding()).adContainer;
-                NullChecks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);
                 return;
             }

@@ -9,7 +9,7 @@ import com.brivarix.common.UIResult;
 import com.jalrator.inssaver.ui.DownloadActivity;
 
 import app.ui.DownloadBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.navigation.NavigationBarView;
 
 /**
@@ -23,7 +23,7 @@ public final class DownloadStateObserver implements NavigationBarView.OnItemSele
         final DownloadActivity activity = this.activity;
         final UIResult result = (UIResult) o;
         final int sourceId = DownloadActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.isLoading()) {
             final ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
             // The dialog gets a callback that shows the login prompt on this activity.

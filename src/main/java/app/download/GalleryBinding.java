@@ -9,12 +9,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_gallery, GalleryFragment's own layout (app.ui.GalleryBinding is
  * GalleryActivity's).
  */
-public final class GalleryBinding implements m1.a_2 {
+public final class GalleryBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final NativeAdContainer adContainer;
     public final RecyclerView galleryRecycler;
@@ -43,7 +44,7 @@ public final class GalleryBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -7,15 +7,15 @@ import com.jalrator.inssaver.ui.DownloadActivity;
 import java.util.Objects;
 
 import common.LoginClickListener;
-import functions.Producer;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Shows the "Not Login" alert. Login hands the click to LoginClickListener, and Cancel only
  * dismisses. It returns Unit because there is no result.
  */
-public final class LoginPromptLambda extends LambdaBase implements Producer {
+public final class LoginPromptLambda extends Lambda implements Function0 {
     public final DownloadActivity activity;
 
     @Override

@@ -8,7 +8,7 @@ import com.jalrator.inssaver.ui.HelpActivity;
 import com.jalrator.inssaver.ui.MainActivity;
 import app.analytics.FirebaseAnalyticsHolder;
 import app.util.ActivityNavigator;
-import app.util.BundleFactory;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // Ins and Twitter share the first argument 0 and differ in the second, while
                 // Gallery passes 1, 1.
                 activity.openDownloadActivity(0, 1);
-                Bundle bundle = BundleFactory.createBundle();
+                Bundle bundle = BundleKt.bundleOf();
                 bundle.putString("item", "Ins");
                 // Navigation has already started here, so an uninitialized firebaseAnalytics
                 // throws after the screen opens.
@@ -53,7 +53,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openDownloadActivity(0, 2);
-                Bundle bundle = BundleFactory.createBundle();
+                Bundle bundle = BundleKt.bundleOf();
                 bundle.putString("item", "Twitter");
                 FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
                 if (analytics == null) {
@@ -69,7 +69,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openDownloadActivity(1, 1);
-                Bundle bundle = BundleFactory.createBundle();
+                Bundle bundle = BundleKt.bundleOf();
                 bundle.putString("item", "Gallery");
                 FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
                 if (analytics == null) {
@@ -85,7 +85,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityNavigator.startActivity(activity, HelpActivity.class, null, false, null, 14);
-                Bundle bundle = BundleFactory.createBundle();
+                Bundle bundle = BundleKt.bundleOf();
                 bundle.putString("item", "Help");
                 FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
                 if (analytics == null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -20,8 +20,8 @@ public final class PermissionClickListener implements View.OnClickListener {
         final DownloadFragment fragment = this.fragment;
         final ActivityResultLauncher launcher = this.launcher;
         final int sourceId = DownloadFragment.SOURCE_ID;
-        NullChecks.checkParameterIsNotNull(fragment, "this$0");
-        NullChecks.checkParameterIsNotNull(launcher, "$callback");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(launcher, "$callback");
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             fragment.startDownload();

@@ -12,11 +12,11 @@ import com.jalrator.inssaver.ui.PreviewActivity;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.download.GalleryFragment;
 import kotlin.Pair;
 import app.database.room.TaggedCallback;
-import utils.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Click handler for a preview list row. It opens PreviewActivity for the tapped gallery item
@@ -38,19 +38,19 @@ public final class PreviewClickListener implements View.OnClickListener {
         // No header views, so the item position equals the adapter position
         final int position = adapterPosition - 0;
         final PreviewBaseAdapter adapter = this.adapter;
-        NullChecks.checkNotNull(view, "v");
+        Intrinsics.checkNotNull(view, "v");
         Objects.requireNonNull(adapter);
-        NullChecks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         final TaggedCallback listener = adapter.resultCallback;
         // With no item click listener set, a click does nothing.
         if (listener != null) {
             final GalleryFragment fragment = (GalleryFragment) listener.first;
             final ActivityResultLauncher launcher = (ActivityResultLauncher) listener.second;
             final int sourceId = GalleryFragment.REQUEST_CODE;
-            NullChecks.checkParameterIsNotNull(fragment, "this$0");
-            NullChecks.checkParameterIsNotNull(launcher, "$launch");
-            NullChecks.checkParameterIsNotNull(adapter, "$noName_0");
-            NullChecks.checkParameterIsNotNull(view, "$noName_1");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(launcher, "$launch");
+            Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+            Intrinsics.checkNotNullParameter(view, "$noName_1");
             // The position comes from this holder's adapter but indexes the fragment's gallery
             // adapter list, so both lists must stay in the same order.
             final GalleryEntity entity = fragment.adapter.items.get(position);
@@ -58,7 +58,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             final Intent intent = new Intent(fragment.getActivity(), PreviewActivity.class);
             // Only the URL and media type are sent, under the "preview" key, which the receiving
             // activity must read.
-            intent.putExtras(BundleUtils.bundleOf(new Pair<>("preview", previewEntity)));
+            intent.putExtras(BundleKt.bundleOf(new Pair<>("preview", previewEntity)));
             launcher.launch(intent, null);
         }
     }

@@ -9,8 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalrator.inssaver.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DownloadBinding implements m1.a_2 {
+public final class DownloadBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final BottomNavigationView bottomNav;
     public final MaterialToolbar toolbar;
@@ -29,13 +31,13 @@ public final class DownloadBinding implements m1.a_2 {
      */
     public static DownloadBinding bind(View view) {
         int i = R.id.bottom_nav;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) e.a_2.b(view, R.id.bottom_nav);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNavigationView != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (materialToolbar != null) {
                 i = R.id.vp;
-                ViewPager2 viewPager2 = (ViewPager2) e.a_2.b(view, R.id.vp);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
                 if (viewPager2 != null) {
                     // The root is cast to LinearLayout, so a layout with another root type fails
                     // here.
@@ -54,7 +56,7 @@ public final class DownloadBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

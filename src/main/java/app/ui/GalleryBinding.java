@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalrator.inssaver.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GalleryBinding implements m1.a_2 {
+public final class GalleryBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final FrameLayout galleryContainer;
     public final MaterialToolbar toolbar;
@@ -25,10 +27,10 @@ public final class GalleryBinding implements m1.a_2 {
      */
     public static GalleryBinding bind(View view) {
         int i = R.id.gallery_container;
-        FrameLayout frameLayout = (FrameLayout) e.a_2.b(view, R.id.gallery_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.gallery_container);
         if (frameLayout != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (materialToolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
                 return new GalleryBinding((LinearLayout) view, frameLayout, materialToolbar);
@@ -44,7 +46,7 @@ public final class GalleryBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HelpBinding implements m1.a_2 {
+public final class HelpBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final NativeAdContainer adContainer;
     public final MaterialToolbar toolbar;
@@ -25,10 +27,10 @@ public final class HelpBinding implements m1.a_2 {
      */
     public static HelpBinding bind(View view) {
         int i = R.id.ad_container;
-        NativeAdContainer nativeAdContainer = (NativeAdContainer) e.a_2.b(view, R.id.ad_container);
+        NativeAdContainer nativeAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (nativeAdContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (materialToolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
                 return new HelpBinding((LinearLayout) view, nativeAdContainer, materialToolbar);
@@ -44,7 +46,7 @@ public final class HelpBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -9,8 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.HomeButton;
 import com.jalrator.inssaver.widget.NativeAdContainer;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MainBinding implements m1.a_2 {
+public final class MainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final NativeAdContainer adContainer;
     public final HomeButton btnDownloadIns;
@@ -36,24 +38,23 @@ public final class MainBinding implements m1.a_2 {
      */
     public static MainBinding bind(View view) {
         int i = R.id.ad_container;
-        NativeAdContainer nativeAdContainer = (NativeAdContainer) e.a_2.b(view, R.id.ad_container);
+        NativeAdContainer nativeAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (nativeAdContainer != null) {
             i = R.id.btn_download_ins;
-            HomeButton homeButton = (HomeButton) e.a_2.b(view, R.id.btn_download_ins);
+            HomeButton homeButton = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_ins);
             if (homeButton != null) {
                 i = R.id.btn_download_twitter;
-                HomeButton homeButton2 = (HomeButton) e.a_2.b(view, R.id.btn_download_twitter);
+                HomeButton homeButton2 = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_twitter);
                 if (homeButton2 != null) {
                     i = R.id.btn_gallery;
-                    HomeButton homeButton3 = (HomeButton) e.a_2.b(view, R.id.btn_gallery);
+                    HomeButton homeButton3 = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_gallery);
                     if (homeButton3 != null) {
                         i = R.id.btn_help;
-                        HomeButton homeButton4 = (HomeButton) e.a_2.b(view, R.id.btn_help);
+                        HomeButton homeButton4 = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_help);
                         if (homeButton4 != null) {
-                            // The title id comes from com.applovin.sdk.R, not the app's R. Binding
-                            // still fails if that view is absent.
-                            i = com.applovin.sdk.R.id.title;
-                            TextView textView = (TextView) e.a_2.b(view, com.applovin.sdk.R.id.title);
+                            // Binding still fails if the title view is absent.
+                            i = R.id.title;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (textView != null) {
                                 // The root is cast to ConstraintLayout, so any other root type
                                 // fails here.
@@ -75,7 +76,7 @@ public final class MainBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

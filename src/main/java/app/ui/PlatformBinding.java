@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalrator.inssaver.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PlatformBinding implements m1.a_2 {
+public final class PlatformBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout adContainer;
     public final TextView btnInstagram;
@@ -31,18 +33,17 @@ public final class PlatformBinding implements m1.a_2 {
      */
     public static PlatformBinding bind(View view) {
         int i = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) e.a_2.b(view, R.id.ad_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (frameLayout != null) {
             i = R.id.btn_instagram;
-            TextView textView = (TextView) e.a_2.b(view, R.id.btn_instagram);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_instagram);
             if (textView != null) {
                 i = R.id.btn_twitter;
-                TextView textView2 = (TextView) e.a_2.b(view, R.id.btn_twitter);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_twitter);
                 if (textView2 != null) {
-                    // The title id comes from com.applovin.sdk.R. Binding fails if that view is
-                    // absent even though it is not stored.
-                    i = com.applovin.sdk.R.id.title;
-                    TextView textView3 = (TextView) e.a_2.b(view, com.applovin.sdk.R.id.title);
+                    // Binding fails if the title view is absent even though it is not stored.
+                    i = R.id.title;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView3 != null) {
                         // The root is cast to ConstraintLayout, so any other root type fails here.
                         return new PlatformBinding((ConstraintLayout) view, frameLayout, textView, textView2, textView3);
@@ -60,7 +61,7 @@ public final class PlatformBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

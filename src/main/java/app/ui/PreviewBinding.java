@@ -9,8 +9,10 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PreviewBinding implements m1.a_2 {
+public final class PreviewBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final NativeAdContainer previewAdContainer;
     public final PhotoView previewImage;
@@ -31,16 +33,16 @@ public final class PreviewBinding implements m1.a_2 {
      */
     public static PreviewBinding bind(View view) {
         int i = R.id.preview_ad_container;
-        NativeAdContainer nativeAdContainer = (NativeAdContainer) e.a_2.b(view, R.id.preview_ad_container);
+        NativeAdContainer nativeAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.preview_ad_container);
         if (nativeAdContainer != null) {
             i = R.id.preview_image;
-            PhotoView photoView = (PhotoView) e.a_2.b(view, R.id.preview_image);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, R.id.preview_image);
             if (photoView != null) {
                 i = R.id.preview_video;
-                VideoView videoView = (VideoView) e.a_2.b(view, R.id.preview_video);
+                VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.preview_video);
                 if (videoView != null) {
                     i = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) e.a_2.b(view, R.id.toolbar);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (materialToolbar != null) {
                         // The root is cast to FrameLayout, so a layout whose root is another type
                         // fails here rather than at first use.
@@ -60,7 +62,7 @@ public final class PreviewBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalrator.inssaver.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WelcomeBinding implements m1.a_2 {
+public final class WelcomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ProgressBar progress;
 
@@ -28,14 +30,13 @@ public final class WelcomeBinding implements m1.a_2 {
      */
     public static WelcomeBinding bind(View view) {
         int i = R.id.logo;
-        ImageView imageView = (ImageView) e.a_2.b(view, R.id.logo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
         if (imageView != null) {
             i = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) e.a_2.b(view, R.id.progress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
             if (progressBar != null) {
-                // The title id comes from com.applovin.sdk.R.
-                i = com.applovin.sdk.R.id.title;
-                TextView textView = (TextView) e.a_2.b(view, com.applovin.sdk.R.id.title);
+                i = R.id.title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView != null) {
                     return new WelcomeBinding((ConstraintLayout) view, imageView, progressBar, textView);
                 }
@@ -51,7 +52,7 @@ public final class WelcomeBinding implements m1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -15,10 +15,11 @@ import java.util.Objects;
 import app.download.GalleryFragment;
 import app.download.ProgressDialogFragment;
 import databinding.DownloadStateDialogBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import configfetch.FetchThrottledException;
 import downloads.FileDownloadTask;
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.Observer;
 import models.MasterTask;
 import models.ModelLoader;
 import safety.CrashShield;
@@ -35,7 +36,7 @@ import values.NoValue;
  * and first and second hold that constructor's two arguments. Each interface method casts them to
  * the types that constructor takes.
  */
-public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, androidx.lifecycle.v_2 {
+public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, Observer {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -51,7 +52,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       if (!CrashShield.isBlocked(AppTracker.class)) {
          try {
             // appId must be non-null before any setting is read.
-            Checks.checkParameterNotNull(appId, "$appId");
+            Intrinsics.checkNotNullParameter(appId, "$appId");
             boolean trackingEnabled = false;
             boolean settingsEnabled;
             if (settings != null) {
@@ -131,8 +132,8 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       // both already set. A null onComplete just skips the notification.
       ModelLoader.SlaveTask slave = (ModelLoader.SlaveTask)this.first;
       MasterTask master = (MasterTask)this.second;
-      Checks.checkParameterNotNull(slave, "$slave");
-      Checks.checkParameterNotNull(file, "file");
+      Intrinsics.checkNotNullParameter(slave, "$slave");
+      Intrinsics.checkNotNullParameter(file, "file");
       slave.master = master;
       slave.file = file;
       Runnable onComplete = slave.onComplete;
@@ -142,13 +143,13 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
    }
 
    @Override
-   public void c(Object value) {
+   public void onChanged(Object value) {
       DownloadStateDialogBinding binding = (DownloadStateDialogBinding)this.first;
       ProgressDialogFragment fragment = (ProgressDialogFragment)this.second;
       UIResult result = (UIResult)value;
       int defaultState = ProgressDialogFragment.defaultState;
-      Checks.checkParameterNotNull(binding, "$binding");
-      Checks.checkParameterNotNull(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(binding, "$binding");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Status 0 shows an indeterminate "prepare" state. Status 1 and any unknown status leave the
       // dialog unchanged. Status 2 is a failure, 3 is success and 4 is progress.
       switch(result.getStatus()) {
@@ -186,14 +187,14 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
 
             binding.dialogStateText.setText(message);
             View doneButton = binding.dialogStateButtonDone;
-            Checks.checkExpressionNotNull(doneButton, "binding.dialogStateButtonDone");
+            Intrinsics.checkNotNullExpressionValue(doneButton, "binding.dialogStateButtonDone");
             // 0 is View.VISIBLE, so the done button appears once the download has ended.
             doneButton.setVisibility(0);
             break;
          case 3:
             binding.dialogStateText.setText(fragment.getString(R.string.download_success));
             View successButton = binding.dialogStateButtonDone;
-            Checks.checkExpressionNotNull(successButton, "binding.dialogStateButtonDone");
+            Intrinsics.checkNotNullExpressionValue(successButton, "binding.dialogStateButtonDone");
             successButton.setVisibility(0);
             break;
          case 4:

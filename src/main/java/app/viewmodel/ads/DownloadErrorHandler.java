@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.FirebaseAnalyticsHolder;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a download exception into error 999 with the exception message on downloadLiveData, then
@@ -18,18 +19,18 @@ public final class DownloadErrorHandler extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        l5.e_2.f(exc, "it");
-        this.viewModel.downloadLiveData.i(UIResult.Companion.error(999, exc.getMessage()));
+        Intrinsics.checkNotNullParameter(exc, "it");
+        this.viewModel.downloadLiveData.postValue(UIResult.Companion.error(999, exc.getMessage()));
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("item", "fail"), new kotlin.Pair<>("fail_msg", "some exception"));
-        l5.e_2.f("download_result", "event");
-        l5.e_2.f(bundle, "params");
+        Intrinsics.checkNotNullParameter("download_result", "event");
+        Intrinsics.checkNotNullParameter(bundle, "params");
         // firebaseAnalytics must be set. Otherwise this throws after the error was already posted.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("download_result", bundle);
             return Unit.INSTANCE;
         }
-        l5.e_2.n("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 

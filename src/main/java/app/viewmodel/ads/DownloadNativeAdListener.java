@@ -6,6 +6,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import app.analytics.AnalyticsHolder;
 import analytics.BaseNativeAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one native ad in NativeAdViewModel. The previous ad is destroyed through
@@ -20,8 +21,8 @@ public final class DownloadNativeAdListener extends BaseNativeAdListener {
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-        l5.e_2.f(maxNativeAdView, "maxAdView");
-        l5.e_2.f(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
         AnalyticsHolder.trackAd(maxAd);
         MaxAd maxAd2 = this.viewModel.nativeAd;
@@ -31,11 +32,11 @@ public final class DownloadNativeAdListener extends BaseNativeAdListener {
             if (maxNativeAdLoader != null) {
                 maxNativeAdLoader.destroy(maxAd2);
             } else {
-                l5.e_2.n("nativeAdLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
                 throw null;
             }
         }
         this.viewModel.nativeAd = maxAd;
-        this.viewModel.nativeAdLiveData.i(maxNativeAdView);
+        this.viewModel.nativeAdLiveData.postValue(maxNativeAdView);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -26,6 +26,7 @@ import platform.PlatformService;
 import primary.PrimaryPlatformService;
 import secondary.SecondaryPlatformService;
 import ui.BaseViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadViewModel extends BaseViewModel {
     public final PlatformService adProvider;
@@ -35,21 +36,21 @@ public final class DownloadViewModel extends BaseViewModel {
     public int loadCount;
     public long loadStartedAt;
     public final int platform;
-    public final u_2<UIResult<List<String>>> downloadLiveData = new u_2<>();
-    public final u_2<Integer> progressLiveData = new u_2<>();
-    public final u_2<String> pathLiveData = new u_2<>();
+    public final MutableLiveData<UIResult<List<String>>> downloadLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> pathLiveData = new MutableLiveData<>();
     /**
      * 11000 ms is 11 seconds.
      */
     public final long timeoutMillis = 11000;
-    public final u_2<MaxNativeAdView> downloadNativeAdLiveData = new u_2<>();
+    public final MutableLiveData<MaxNativeAdView> downloadNativeAdLiveData = new MutableLiveData<>();
     public MaxAd downloadNativeAd;
     public MaxInterstitialAd downloadAd;
     public MaxNativeAdLoader downloadNativeAdLoader;
-    public final u_2<MaxNativeAdView> galleryNativeAdLiveData = new u_2<>();
+    public final MutableLiveData<MaxNativeAdView> galleryNativeAdLiveData = new MutableLiveData<>();
     public MaxAd galleryNativeAd;
     public MaxNativeAdLoader galleryNativeAdLoader;
-    public final u_2<MaxNativeAdView> downloadingNativeAdLiveData = new u_2<>();
+    public final MutableLiveData<MaxNativeAdView> downloadingNativeAdLiveData = new MutableLiveData<>();
     public MaxAd downloadingNativeAd;
     public MaxNativeAdLoader downloadingNativeAdLoader;
     public long lastAdLoadedAt;
@@ -57,8 +58,8 @@ public final class DownloadViewModel extends BaseViewModel {
 
     public DownloadViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        l5.e_2.f(application, "app");
-        l5.e_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // A missing "platform" entry counts as 1.
         Integer num = (Integer) savedStateHandle.get("platform");
         int intValue = num == null ? 1 : num.intValue();
@@ -85,19 +86,19 @@ public final class DownloadViewModel extends BaseViewModel {
                     if (maxInterstitialAd != null) {
                         maxInterstitialAd.destroy();
                     } else {
-                        l5.e_2.n("downloadAd");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                         throw null;
                     }
                 } else {
-                    l5.e_2.n("downloadingNativeAdLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadingNativeAdLoader");
                     throw null;
                 }
             } else {
-                l5.e_2.n("galleryNativeAdLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("galleryNativeAdLoader");
                 throw null;
             }
         } else {
-            l5.e_2.n("downloadNativeAdLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadNativeAdLoader");
             throw null;
         }
     }
@@ -115,8 +116,8 @@ public final class DownloadViewModel extends BaseViewModel {
         maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-                l5.e_2.f(maxNativeAdView, "maxAdView");
-                l5.e_2.f(maxAd, "maxAd");
+                Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
+                Intrinsics.checkNotNullParameter(maxAd, "maxAd");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 AnalyticsHolder.trackAd(maxAd);
                 // Keeps one ad per slot. The previous ad is destroyed through this slot's loader
@@ -127,12 +128,12 @@ public final class DownloadViewModel extends BaseViewModel {
                     if (maxNativeAdLoader != null) {
                         maxNativeAdLoader.destroy(maxAd2);
                     } else {
-                        l5.e_2.n("downloadNativeAdLoader");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadNativeAdLoader");
                         throw null;
                     }
                 }
                 DownloadViewModel.this.downloadNativeAd = maxAd;
-                DownloadViewModel.this.downloadNativeAdLiveData.i(maxNativeAdView);
+                DownloadViewModel.this.downloadNativeAdLiveData.postValue(maxNativeAdView);
             }
         });
         MaxNativeAdLoader maxNativeAdLoader2 = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_download_gallery_native), activity);
@@ -140,8 +141,8 @@ public final class DownloadViewModel extends BaseViewModel {
         maxNativeAdLoader2.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-                l5.e_2.f(maxNativeAdView, "maxAdView");
-                l5.e_2.f(maxAd, "maxAd");
+                Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
+                Intrinsics.checkNotNullParameter(maxAd, "maxAd");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 AnalyticsHolder.trackAd(maxAd);
                 // Same one-ad-per-slot swap as the download slot.
@@ -151,12 +152,12 @@ public final class DownloadViewModel extends BaseViewModel {
                     if (maxNativeAdLoader != null) {
                         maxNativeAdLoader.destroy(maxAd2);
                     } else {
-                        l5.e_2.n("galleryNativeAdLoader");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryNativeAdLoader");
                         throw null;
                     }
                 }
                 DownloadViewModel.this.galleryNativeAd = maxAd;
-                DownloadViewModel.this.galleryNativeAdLiveData.i(maxNativeAdView);
+                DownloadViewModel.this.galleryNativeAdLiveData.postValue(maxNativeAdView);
             }
         });
         MaxNativeAdLoader maxNativeAdLoader3 = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_downloading_native), activity);
@@ -164,8 +165,8 @@ public final class DownloadViewModel extends BaseViewModel {
         maxNativeAdLoader3.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-                l5.e_2.f(maxNativeAdView, "maxAdView");
-                l5.e_2.f(maxAd, "maxAd");
+                Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
+                Intrinsics.checkNotNullParameter(maxAd, "maxAd");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 AnalyticsHolder.trackAd(maxAd);
                 // Same one-ad-per-slot swap as the download slot.
@@ -175,12 +176,12 @@ public final class DownloadViewModel extends BaseViewModel {
                     if (maxNativeAdLoader != null) {
                         maxNativeAdLoader.destroy(maxAd2);
                     } else {
-                        l5.e_2.n("downloadingNativeAdLoader");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadingNativeAdLoader");
                         throw null;
                     }
                 }
                 DownloadViewModel.this.downloadingNativeAd = maxAd;
-                DownloadViewModel.this.downloadingNativeAdLiveData.i(maxNativeAdView);
+                DownloadViewModel.this.downloadingNativeAdLiveData.postValue(maxNativeAdView);
             }
         });
         MaxInterstitialAd maxInterstitialAd2 = new MaxInterstitialAd(activity.getString(R.string.ad_unit_download_activity_result), activity);
@@ -190,7 +191,7 @@ public final class DownloadViewModel extends BaseViewModel {
         if (maxInterstitialAd3 != null) {
             maxInterstitialAd3.loadAd();
         } else {
-            l5.e_2.n("downloadAd");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
             throw null;
         }
     }

@@ -2,27 +2,28 @@ package app.viewmodel.ads;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import ui.BaseViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdViewModel extends BaseViewModel {
     /**
      * 11000 ms is 11 seconds.
      */
     public final int timeoutMillis = 11000;
-    public final u_2<MaxNativeAdView> nativeAdLiveData = new u_2<>();
+    public final MutableLiveData<MaxNativeAdView> nativeAdLiveData = new MutableLiveData<>();
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
     public long loadStartedAt;
 
     public NativeAdViewModel(Application application) {
         super(application);
-        l5.e_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     /**
@@ -37,7 +38,7 @@ public final class NativeAdViewModel extends BaseViewModel {
             if (maxNativeAdLoader != null) {
                 maxNativeAdLoader.destroy(maxAd);
             } else {
-                l5.e_2.n("nativeAdLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
                 throw null;
             }
         }
@@ -45,7 +46,7 @@ public final class NativeAdViewModel extends BaseViewModel {
         if (maxNativeAdLoader2 != null) {
             maxNativeAdLoader2.destroy();
         } else {
-            l5.e_2.n("nativeAdLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
             throw null;
         }
     }

@@ -11,6 +11,7 @@ import com.jalrator.inssaver.R;
 
 import analytics.BaseNativeAdListener;
 import ui.BaseViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewViewModel extends BaseViewModel {
     public MaxNativeAdLoader nativeAdLoader;
@@ -18,7 +19,7 @@ public final class PreviewViewModel extends BaseViewModel {
 
     public PreviewViewModel(Application application) {
         super(application);
-        l5.e_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     @Override
@@ -44,8 +45,8 @@ public final class PreviewViewModel extends BaseViewModel {
         maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-                l5.e_2.f(maxNativeAdView, "maxAdView");
-                l5.e_2.f(maxAd, "maxAd");
+                Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
+                Intrinsics.checkNotNullParameter(maxAd, "maxAd");
                 super.onNativeAdLoaded(maxNativeAdView, maxAd);
                 // Cleared first so a reload never leaves two ad views stacked in the frame.
                 frameLayout.removeAllViews();
@@ -57,7 +58,7 @@ public final class PreviewViewModel extends BaseViewModel {
         if (maxNativeAdLoader2 != null) {
             maxNativeAdLoader2.loadAd();
         } else {
-            l5.e_2.n("nativeAdLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
             throw null;
         }
     }

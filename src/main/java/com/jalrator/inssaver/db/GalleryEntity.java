@@ -2,7 +2,7 @@ package com.jalrator.inssaver.db;
 
 import com.brivarix.common.INoProguard;
 
-import l5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of t_gallery; the field names match its columns. The strings start empty rather than
@@ -47,7 +47,7 @@ public final class GalleryEntity implements INoProguard {
     }
 
     public final void setFilename(String filename) {
-        e_2.f(filename, "<set-?>");
+        Intrinsics.checkNotNullParameter(filename, "<set-?>");
         this.filename = filename;
     }
 
@@ -59,7 +59,7 @@ public final class GalleryEntity implements INoProguard {
     }
 
     public final void setMediaType(String mediaType) {
-        e_2.f(mediaType, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
         this.mediaType = mediaType;
     }
 
@@ -68,7 +68,7 @@ public final class GalleryEntity implements INoProguard {
     }
 
     public final void setUrl(String url) {
-        e_2.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 

@@ -14,11 +14,12 @@ import app.download.DownloadPagerAdapter;
 import app.download.DownloadStateObserver;
 import app.viewmodel.ads.DownloadViewModel;
 
-import u7.a_2;
-import v7.h_2;
-import v7.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadActivity extends BaseActivity<DownloadBinding, DownloadViewModel> {
     public static final int DEFAULT_VALUE = 0;
@@ -42,7 +43,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         // getViewModel resolves this through the two providers below, using this activity's own
         // store.
-        this.viewModel = new androidx.lifecycle.ViewModelLazy(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
         // Entry i is the bottom-nav item for pager page i. With only two entries, a page position
         // above 1 would throw ArrayIndexOutOfBoundsException.
         this.tabIds = new Integer[]{Integer.valueOf(R.id.navigation_home), Integer.valueOf(R.id.navigation_gallery)};
@@ -85,7 +86,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         // smooth scrolling.
         int extra = getIntent().getIntExtra("index", 0);
         ((DownloadBinding) getBinding()).vp.setCurrentItem(extra, false);
-        getViewModel().downloadLiveData.e(this, new DownloadStateObserver(this,1));
+        getViewModel().downloadLiveData.observe(this, new DownloadStateObserver(this,1));
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     /**
      * Supplies this activity's default view-model factory to the viewModel field.
      */
-    public static final class DefaultFactoryProvider extends h_2 implements a_2 {
+    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public DefaultFactoryProvider(final ComponentActivity componentActivity) {
@@ -121,9 +122,9 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-            l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -131,7 +132,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     /**
      * Supplies this activity's view-model store to the viewModel field.
      */
-    public static final class ViewModelStoreProvider extends h_2 implements a_2 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(final ComponentActivity componentActivity) {
@@ -140,9 +141,9 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.activity.getViewModelStore();
-            l5.e_2.e(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }

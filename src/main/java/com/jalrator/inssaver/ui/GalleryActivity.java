@@ -1,7 +1,7 @@
 package com.jalrator.inssaver.ui;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -14,9 +14,10 @@ import app.ui.GalleryBinding;
 import app.download.GalleryFragment;
 import app.viewmodel.ads.DownloadViewModel;
 
-import u7.a_2;
-import v7.h_2;
-import v7.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryActivity extends BaseActivity<GalleryBinding, DownloadViewModel> {
     public static final int DEFAULT_VALUE = 0;
@@ -28,7 +29,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         // Backed by this activity's own store, so its DownloadViewModel is a separate instance
         // from the one in DownloadActivity.
-        this.viewModel = new androidx.lifecycle.ViewModelLazy(k_2.a(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(DownloadViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
     }
 
     @Override
@@ -49,16 +50,15 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
         if (supportFragmentManager.findFragmentById(R.id.gallery_container) != null) {
             return;
         }
-        b_2 transaction = new b_2(supportFragmentManager);
-        // Operation 1 adds the fragment to the container.
-        transaction.e(R.id.gallery_container, galleryFragment, "GalleryFragment", 1);
-        transaction.c();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.gallery_container, galleryFragment, "GalleryFragment");
+        transaction.commit();
     }
 
     /**
      * Supplies this activity's default view-model factory to the viewModel field.
      */
-    public static final class DefaultFactoryProvider extends h_2 implements a_2 {
+    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public DefaultFactoryProvider(final ComponentActivity componentActivity) {
@@ -67,9 +67,9 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-            l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -77,7 +77,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
     /**
      * Supplies this activity's view-model store to the viewModel field.
      */
-    public static final class ViewModelStoreProvider extends h_2 implements a_2 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(final ComponentActivity componentActivity) {
@@ -86,9 +86,9 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.activity.getViewModelStore();
-            l5.e_2.e(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }

@@ -13,7 +13,7 @@ import ui.BaseActivity;
 import base.EmptyViewModel;
 import app.ui.HelpBinding;
 
-import l5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel> {
     public static final int DEFAULT_VALUE = 0;
@@ -37,8 +37,8 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
             public void onNativeAdLoaded(MaxNativeAdView maxAdView, MaxAd maxAd) {
                 // Both arguments are checked before use, so a null view or ad stops the callback
                 // here.
-                e_2.f(maxAdView, "maxAdView");
-                e_2.f(maxAd, "maxAd");
+                Intrinsics.checkNotNullParameter(maxAdView, "maxAdView");
+                Intrinsics.checkNotNullParameter(maxAd, "maxAd");
                 // Each loaded ad replaces the container's contents, so at most one ad view is
                 // shown.
                 AnalyticsHolder.trackAd(maxAd);
@@ -51,7 +51,7 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
 
         AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
         NativeAdContainer adContainer = ((HelpBinding) getBinding()).adContainer;
-        e_2.e(adContainer, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // The container is bound after loadAd has already been called.
         AnalyticsHolder.showAd(adContainer);
     }
@@ -67,6 +67,6 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
 
     @Override
     public void initObservers() {
-        AnalyticsHolder.adState.e(this, v -> AnalyticsHolder.showAd(((HelpBinding) getBinding()).adContainer));
+        AnalyticsHolder.adState.observe(this, v -> AnalyticsHolder.showAd(((HelpBinding) getBinding()).adContainer));
     }
 }

@@ -2,7 +2,7 @@ package com.jalrator.inssaver.ui;
 
 import android.view.MenuItem;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.facebook.internal.e0_2;
@@ -26,10 +26,9 @@ public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewMod
         InsLoginFragment loginFragment = new InsLoginFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // A new login fragment is added on every call, with no check for an existing one.
-        b_2 transaction = new b_2(supportFragmentManager);
-        // Operation 1 adds the fragment to the container.
-        transaction.e(R.id.login_container, loginFragment, "InsLoginFragment", 1);
-        transaction.c();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.login_container, loginFragment, "InsLoginFragment");
+        transaction.commit();
     }
 
     @Override

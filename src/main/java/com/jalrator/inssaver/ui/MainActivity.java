@@ -21,11 +21,12 @@ import app.util.ActivityNavigator;
 import app.viewmodel.ads.DownloadNativeAdListener;
 import app.viewmodel.ads.NativeAdViewModel;
 
-import u7.a_2;
-import v7.h_2;
-import v7.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewModel> {
     public static final int DEFAULT_VALUE = 0;
@@ -35,7 +36,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
     public MainActivity() {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
-        this.viewModel = new androidx.lifecycle.ViewModelLazy(k_2.a(NativeAdViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(NativeAdViewModel.class), viewModelStoreProvider, defaultFactoryProvider);
     }
 
     @Override
@@ -50,9 +51,9 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
     public void initObservers() {
         // Two observers are registered here: one for the view model's state and one for the shared
         // ad state below.
-        getViewModel().nativeAdLiveData.e(this, new MainActivityObserver(this,0));
+        getViewModel().nativeAdLiveData.observe(this, new MainActivityObserver(this,0));
         AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
-        AnalyticsHolder.adState.e(this, new MainActivityObserver(this,1));
+        AnalyticsHolder.adState.observe(this, new MainActivityObserver(this,1));
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         NativeAdViewModel viewModel = getViewModel();
         MainActivity mainActivity = this;
         Objects.requireNonNull(viewModel);
-        l5.e_2.f(mainActivity, "context");
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
         // A recreated activity's view model still holds the earlier loader, destroyed here first.
         if (viewModel.nativeAdLoader != null) {
             viewModel.onCleared();
@@ -70,7 +71,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         viewModel.nativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_main_bottom), mainActivity);
         MaxNativeAdLoader maxNativeAdLoader = viewModel.nativeAdLoader;
         if (maxNativeAdLoader == null) {
-            l5.e_2.n("nativeAdLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
             throw null;
         }
         // The listener is given the view model, not the activity.
@@ -78,10 +79,10 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         NativeAdViewModel viewModel2 = getViewModel();
         MainActivity mainActivity2 = this;
         Objects.requireNonNull(viewModel2);
-        l5.e_2.f(mainActivity2, "activity");
+        Intrinsics.checkNotNullParameter(mainActivity2, "activity");
         AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
         NativeAdContainer adContainer = ((MainBinding) getBinding()).adContainer;
-        l5.e_2.e(adContainer, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // Applies AnalyticsHolder's shared ad state to this screen's container, as HelpActivity does.
         AnalyticsHolder.showAd(adContainer);
     }
@@ -122,14 +123,14 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
             viewModel.loadStartedAt = currentTimeMillis;
             MaxNativeAdLoader maxNativeAdLoader = viewModel.nativeAdLoader;
             if (maxNativeAdLoader == null) {
-                l5.e_2.n("nativeAdLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
                 throw null;
             }
             maxNativeAdLoader.loadAd();
         }
     }
 
-    public static final class DefaultFactoryProvider extends h_2 implements a_2 {
+    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public DefaultFactoryProvider(final ComponentActivity componentActivity) {
@@ -138,14 +139,14 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-            l5.e_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
 
-    public static final class ViewModelStoreProvider extends h_2 implements a_2 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(final ComponentActivity componentActivity) {
@@ -154,9 +155,9 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.activity.getViewModelStore();
-            l5.e_2.e(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }

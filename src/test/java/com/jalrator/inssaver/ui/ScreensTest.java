@@ -167,7 +167,7 @@ public class ScreensTest {
         assertTrue(text.isShown());
 
         try {
-            AnalyticsHolder.adState.i(View.GONE);
+            AnalyticsHolder.adState.postValue(View.GONE);
             idle(1);
             assertEquals(View.GONE, binding.adContainer.getVisibility());
         } finally {
