@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -29,7 +30,7 @@ import ui.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadViewModel extends BaseViewModel {
-    public final PlatformService adProvider;
+    public final PlatformService downloader;
     public final MediatorLiveData<List<GalleryEntity>> galleryLiveData;
     /** The database list the gallery's mediator currently follows. */
     public LiveData<List<GalleryEntity>> gallerySource;
@@ -61,11 +62,11 @@ public final class DownloadViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(application, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // A missing "platform" entry counts as 1.
-        Integer num = (Integer) savedStateHandle.get("platform");
-        int intValue = num == null ? 1 : num.intValue();
-        this.platform = intValue;
+        Integer savedPlatform = savedStateHandle.get("platform");
+        int platform = savedPlatform == null ? 1 : savedPlatform.intValue();
+        this.platform = platform;
         // 1 selects the primary service, 2 the secondary, and any other value the fallback.
-        this.adProvider = intValue != 1 ? intValue != 2 ? new FallbackPlatformService() : new SecondaryPlatformService() : new PrimaryPlatformService();
+        this.downloader = platform != 1 ? platform != 2 ? new FallbackPlatformService() : new SecondaryPlatformService() : new PrimaryPlatformService();
         this.galleryLiveData = new MediatorLiveData<>();
     }
 
@@ -73,18 +74,18 @@ public final class DownloadViewModel extends BaseViewModel {
     public void onCleared() {
         // Each loader and the interstitial must be set, so loadAds must have run first. If one is
         // null, this throws after destroying the ones before it.
-        MaxNativeAdLoader maxNativeAdLoader = this.downloadNativeAdLoader;
-        if (maxNativeAdLoader != null) {
-            maxNativeAdLoader.destroy();
-            MaxNativeAdLoader maxNativeAdLoader2 = this.galleryNativeAdLoader;
-            if (maxNativeAdLoader2 != null) {
-                maxNativeAdLoader2.destroy();
-                MaxNativeAdLoader maxNativeAdLoader3 = this.downloadingNativeAdLoader;
-                if (maxNativeAdLoader3 != null) {
-                    maxNativeAdLoader3.destroy();
-                    MaxInterstitialAd maxInterstitialAd = this.downloadAd;
-                    if (maxInterstitialAd != null) {
-                        maxInterstitialAd.destroy();
+        MaxNativeAdLoader downloadLoader = this.downloadNativeAdLoader;
+        if (downloadLoader != null) {
+            downloadLoader.destroy();
+            MaxNativeAdLoader galleryLoader = this.galleryNativeAdLoader;
+            if (galleryLoader != null) {
+                galleryLoader.destroy();
+                MaxNativeAdLoader downloadingLoader = this.downloadingNativeAdLoader;
+                if (downloadingLoader != null) {
+                    downloadingLoader.destroy();
+                    MaxInterstitialAd interstitialAd = this.downloadAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.destroy();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                         throw null;
@@ -111,22 +112,21 @@ public final class DownloadViewModel extends BaseViewModel {
         if (this.downloadNativeAdLoader != null) {
             onCleared();
         }
-        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_download_activity_native), activity);
-        this.downloadNativeAdLoader = maxNativeAdLoader;
-        maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
+        MaxNativeAdLoader downloadLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_download_activity_native), activity);
+        this.downloadNativeAdLoader = downloadLoader;
+        downloadLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
                 Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
                 Intrinsics.checkNotNullParameter(maxAd, "maxAd");
-                AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 AnalyticsHolder.trackAd(maxAd);
                 // Keeps one ad per slot. The previous ad is destroyed through this slot's loader
                 // before the new one is stored and its view posted.
-                MaxAd maxAd2 = DownloadViewModel.this.downloadNativeAd;
-                if (maxAd2 != null) {
-                    MaxNativeAdLoader maxNativeAdLoader = DownloadViewModel.this.downloadNativeAdLoader;
-                    if (maxNativeAdLoader != null) {
-                        maxNativeAdLoader.destroy(maxAd2);
+                MaxAd previousAd = DownloadViewModel.this.downloadNativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader loader = DownloadViewModel.this.downloadNativeAdLoader;
+                    if (loader != null) {
+                        loader.destroy(previousAd);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadNativeAdLoader");
                         throw null;
@@ -136,21 +136,20 @@ public final class DownloadViewModel extends BaseViewModel {
                 DownloadViewModel.this.downloadNativeAdLiveData.postValue(maxNativeAdView);
             }
         });
-        MaxNativeAdLoader maxNativeAdLoader2 = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_download_gallery_native), activity);
-        this.galleryNativeAdLoader = maxNativeAdLoader2;
-        maxNativeAdLoader2.setNativeAdListener(new BaseNativeAdListener() {
+        MaxNativeAdLoader galleryLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_download_gallery_native), activity);
+        this.galleryNativeAdLoader = galleryLoader;
+        galleryLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
                 Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
                 Intrinsics.checkNotNullParameter(maxAd, "maxAd");
-                AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 AnalyticsHolder.trackAd(maxAd);
                 // Same one-ad-per-slot swap as the download slot.
-                MaxAd maxAd2 = DownloadViewModel.this.galleryNativeAd;
-                if (maxAd2 != null) {
-                    MaxNativeAdLoader maxNativeAdLoader = DownloadViewModel.this.galleryNativeAdLoader;
-                    if (maxNativeAdLoader != null) {
-                        maxNativeAdLoader.destroy(maxAd2);
+                MaxAd previousAd = DownloadViewModel.this.galleryNativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader loader = DownloadViewModel.this.galleryNativeAdLoader;
+                    if (loader != null) {
+                        loader.destroy(previousAd);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("galleryNativeAdLoader");
                         throw null;
@@ -160,21 +159,20 @@ public final class DownloadViewModel extends BaseViewModel {
                 DownloadViewModel.this.galleryNativeAdLiveData.postValue(maxNativeAdView);
             }
         });
-        MaxNativeAdLoader maxNativeAdLoader3 = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_downloading_native), activity);
-        this.downloadingNativeAdLoader = maxNativeAdLoader3;
-        maxNativeAdLoader3.setNativeAdListener(new BaseNativeAdListener() {
+        MaxNativeAdLoader downloadingLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_downloading_native), activity);
+        this.downloadingNativeAdLoader = downloadingLoader;
+        downloadingLoader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
                 Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
                 Intrinsics.checkNotNullParameter(maxAd, "maxAd");
-                AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 AnalyticsHolder.trackAd(maxAd);
                 // Same one-ad-per-slot swap as the download slot.
-                MaxAd maxAd2 = DownloadViewModel.this.downloadingNativeAd;
-                if (maxAd2 != null) {
-                    MaxNativeAdLoader maxNativeAdLoader = DownloadViewModel.this.downloadingNativeAdLoader;
-                    if (maxNativeAdLoader != null) {
-                        maxNativeAdLoader.destroy(maxAd2);
+                MaxAd previousAd = DownloadViewModel.this.downloadingNativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader loader = DownloadViewModel.this.downloadingNativeAdLoader;
+                    if (loader != null) {
+                        loader.destroy(previousAd);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadingNativeAdLoader");
                         throw null;
@@ -184,15 +182,9 @@ public final class DownloadViewModel extends BaseViewModel {
                 DownloadViewModel.this.downloadingNativeAdLiveData.postValue(maxNativeAdView);
             }
         });
-        MaxInterstitialAd maxInterstitialAd2 = new MaxInterstitialAd(activity.getString(R.string.ad_unit_download_activity_result), activity);
-        this.downloadAd = maxInterstitialAd2;
-        maxInterstitialAd2.setListener(new ButtonClickMaxAdListenerImp(maxInterstitialAd2, androidx.lifecycle.ViewModelKt.getViewModelScope(this), null));
-        MaxInterstitialAd maxInterstitialAd3 = this.downloadAd;
-        if (maxInterstitialAd3 != null) {
-            maxInterstitialAd3.loadAd();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
-            throw null;
-        }
+        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(activity.getString(R.string.ad_unit_download_activity_result), activity);
+        this.downloadAd = interstitialAd;
+        interstitialAd.setListener(new ButtonClickMaxAdListenerImp(interstitialAd, ViewModelKt.getViewModelScope(this), null));
+        interstitialAd.loadAd();
     }
 }

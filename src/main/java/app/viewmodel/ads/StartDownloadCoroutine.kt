@@ -19,7 +19,7 @@ suspend fun startDownload(
         UIResult(code = 0))
     viewModel.downloadingNativeAdLoader.loadAd()
 
-    val ret = viewModel.adProvider.prepare(url)
+    val ret = viewModel.downloader.prepare(url)
     // This fixed 5-second pause runs before the result is checked, so failures wait too.
     delay(5000)
     if (!ret.isContent()) {
@@ -45,7 +45,7 @@ suspend fun startDownload(
         UIResult.progress(0))
 
     for ((index, item) in realUrls.withIndex()) {
-        val mediaItem = viewModel.adProvider.download(appCtx, item) {
+        val mediaItem = viewModel.downloader.download(appCtx, item) {
             viewModel.progressLiveData.postValue(it)
         }
         // Reported after each item finishes, using its zero-based index: with 3 items the last
