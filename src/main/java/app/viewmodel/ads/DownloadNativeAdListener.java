@@ -15,22 +15,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownloadNativeAdListener extends BaseNativeAdListener {
     public final NativeAdViewModel viewModel;
 
-    public DownloadNativeAdListener(NativeAdViewModel nativeAdViewModel) {
-        this.viewModel = nativeAdViewModel;
+    public DownloadNativeAdListener(NativeAdViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
         Intrinsics.checkNotNullParameter(maxAd, "maxAd");
-        AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
         AnalyticsHolder.trackAd(maxAd);
-        MaxAd maxAd2 = this.viewModel.nativeAd;
-        if (maxAd2 != null) {
+        MaxAd previousAd = this.viewModel.nativeAd;
+        if (previousAd != null) {
             // nativeAdLoader must be set whenever a previous ad exists, or this throws.
-            MaxNativeAdLoader maxNativeAdLoader = this.viewModel.nativeAdLoader;
-            if (maxNativeAdLoader != null) {
-                maxNativeAdLoader.destroy(maxAd2);
+            MaxNativeAdLoader loader = this.viewModel.nativeAdLoader;
+            if (loader != null) {
+                loader.destroy(previousAd);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
                 throw null;

@@ -32,19 +32,19 @@ public final class NativeAdViewModel extends BaseViewModel {
      */
     @Override
     public void onCleared() {
-        MaxAd maxAd = this.nativeAd;
-        if (maxAd != null) {
-            MaxNativeAdLoader maxNativeAdLoader = this.nativeAdLoader;
-            if (maxNativeAdLoader != null) {
-                maxNativeAdLoader.destroy(maxAd);
+        MaxAd ad = this.nativeAd;
+        if (ad != null) {
+            MaxNativeAdLoader adLoader = this.nativeAdLoader;
+            if (adLoader != null) {
+                adLoader.destroy(ad);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
                 throw null;
             }
         }
-        MaxNativeAdLoader maxNativeAdLoader2 = this.nativeAdLoader;
-        if (maxNativeAdLoader2 != null) {
-            maxNativeAdLoader2.destroy();
+        MaxNativeAdLoader loader = this.nativeAdLoader;
+        if (loader != null) {
+            loader.destroy();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
             throw null;

@@ -40,9 +40,9 @@ public final class PreviewViewModel extends BaseViewModel {
      */
     public final void loadAd(Activity activity, FrameLayout frameLayout) {
         onCleared();
-        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_preview_native), activity);
-        this.nativeAdLoader = maxNativeAdLoader;
-        maxNativeAdLoader.setNativeAdListener(new BaseNativeAdListener() {
+        MaxNativeAdLoader loader = new MaxNativeAdLoader(activity.getString(R.string.ad_unit_preview_native), activity);
+        this.nativeAdLoader = loader;
+        loader.setNativeAdListener(new BaseNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
                 Intrinsics.checkNotNullParameter(maxNativeAdView, "maxAdView");
@@ -54,12 +54,6 @@ public final class PreviewViewModel extends BaseViewModel {
                 PreviewViewModel.this.nativeAd = maxAd;
             }
         });
-        MaxNativeAdLoader maxNativeAdLoader2 = this.nativeAdLoader;
-        if (maxNativeAdLoader2 != null) {
-            maxNativeAdLoader2.loadAd();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
-            throw null;
-        }
+        loader.loadAd();
     }
 }
