@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 suspend fun initAd(
     viewModel: WelcomeViewModel,
     activity: WelcomeActivity,
-    animationLoading: ValueAnimator
+    loadingAnimation: ValueAnimator
 ) {
     Logger.log("开始初始化广告SDK")
     // Gives up after 8 s; success is then null and loading continues regardless.
@@ -24,7 +24,7 @@ suspend fun initAd(
         initSdk(viewModel, activity)
     }
     Logger.log("广告SDK初始化结束：$success")
-    viewModel.loadAdAndAnimate(activity, animationLoading)
+    viewModel.loadAdAndAnimate(activity, loadingAnimation)
 }
 
 private suspend fun initSdk(

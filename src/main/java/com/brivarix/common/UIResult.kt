@@ -19,6 +19,6 @@ class UIResult<T>(
 
         fun <T> success(content: T) = UIResult(status = 3, content = content)
 
-        fun <T> progress(p: Int) = UIResult<T>(status = 4, progress = p)
+        fun <T> progress(progress: Int) = UIResult<T>(status = 4, progress = progress)
     }
 }

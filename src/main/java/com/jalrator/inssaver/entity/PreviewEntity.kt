@@ -33,9 +33,9 @@ data class PreviewEntity(val url: String, val mediaType: String) : INoProguard, 
             return PreviewEntity(parcel)
         }
 
-        override fun newArray(p0: Int): Array<PreviewEntity?> {
+        override fun newArray(size: Int): Array<PreviewEntity?> {
             // Slots start empty; the caller fills them.
-            return arrayOfNulls(p0)
+            return arrayOfNulls(size)
         }
 
     }
