@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class InsImageVersion2 implements INoProguard {
 
-    private List<InsResource> candidates = new ArrayList();
+    private List<InsResource> candidates = new ArrayList<>();
 
     public final InsResource getDownloadResource() {
         return CollectionsKt.firstOrNull(this.candidates);
@@ -23,7 +23,7 @@ public final class InsImageVersion2 implements INoProguard {
         return this.candidates;
     }
 
-    public final void setCandidates(List<InsResource> list) {
-        this.candidates = list;
+    public final void setCandidates(List<InsResource> candidates) {
+        this.candidates = candidates;
     }
 }

@@ -11,7 +11,7 @@ public final class InsPrepareInfo implements INoProguard {
     /**
      * Starts empty, so getItems returns an empty list rather than null until setItems replaces it.
      */
-    private List<InsResourceInfo> items = new ArrayList();
+    private List<InsResourceInfo> items = new ArrayList<>();
     @SerializedName("num_results")
     private int num;
 
@@ -19,15 +19,15 @@ public final class InsPrepareInfo implements INoProguard {
         return this.items;
     }
 
-    public final void setItems(List<InsResourceInfo> list) {
-        this.items = list;
+    public final void setItems(List<InsResourceInfo> items) {
+        this.items = items;
     }
 
     public final int getNum() {
         return this.num;
     }
 
-    public final void setNum(int i) {
-        this.num = i;
+    public final void setNum(int num) {
+        this.num = num;
     }
 }
