@@ -12,7 +12,7 @@ class FragmentObserver(
         when(type){
             0->{
                 val throwable = t as retrofit2.HttpException
-                (fragment.activity as BaseActivity<*, *>).handleError(0, null)
+                (fragment.activity as BaseActivity<*, *>).handleError(BaseActivity.defaultErrorCode, null)
             }
             1->{
                 val throwable = t as Throwable?
