@@ -19,16 +19,16 @@ suspend fun startDownload(
         UIResult(code = 0))
     viewModel.downloadingNativeAdLoader.loadAd()
 
-    val ret = viewModel.downloader.prepare(url)
+    val prepared = viewModel.downloader.prepare(url)
     // This fixed 5-second pause runs before the result is checked, so failures wait too.
     delay(5000)
-    if (!ret.isContent()) {
-        viewModel.downloadLiveData.postValue(ret)
+    if (!prepared.isContent()) {
+        viewModel.downloadLiveData.postValue(prepared)
 
         //log fail prepare
         val bundle = bundleOf().apply {
             putString("item", "fail")
-            putString("fail_msg", "prepare fail : ${ret.code}")
+            putString("fail_msg", "prepare fail : ${prepared.code}")
         }
         FirebaseAnalyticsHolder.firebaseAnalytics.logEvent("download_result", bundle)
 
@@ -39,7 +39,7 @@ suspend fun startDownload(
         return
     }
     // Reached only when isContent() is true; `!!` throws if content is still null.
-    val realUrls = ret.content!!
+    val realUrls = prepared.content!!
     viewModel.loadCount = realUrls.size
     viewModel.downloadLiveData.postValue(
         UIResult.progress(0))
