@@ -121,8 +121,9 @@ public class LibsATest {
     }
 
     /**
-     * l8.b_2 as the last step of a hand-built chain after OkHttp's Bridge and Connect interceptors: it sends
-     * the headers and body to a local server and returns the server's response.
+     * app.http.CallServerInterceptor as the last step of a hand-built chain after OkHttp's Bridge and
+     * Connect interceptors: it sends the headers and body to a local server and returns the server's
+     * response.
      */
     @Test
     public void callServerInterceptorReturnsServerResponse() throws Exception {
@@ -147,7 +148,7 @@ public class LibsATest {
             Transmitter transmitter = new Transmitter(client, call);
             transmitter.prepareToConnect(request);
             List<Interceptor> interceptors = Arrays.asList(
-                    new BridgeInterceptor(client.cookieJar()), new ConnectInterceptor(client), new l8.b_2(false));
+                    new BridgeInterceptor(client.cookieJar()), new ConnectInterceptor(client), new app.http.CallServerInterceptor(false));
             Response response = new RealInterceptorChain(interceptors, transmitter, null, 0, request, call, 5000, 5000, 5000)
                     .proceed(request);
 

@@ -1,4 +1,4 @@
-package l8;
+package app.http;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -7,7 +7,6 @@ import okhttp3.Response;
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import okhttp3.internal.Util;
 import okhttp3.internal.connection.Exchange;
@@ -18,11 +17,11 @@ import okio.BufferedSink;
  * Final step of the chain: it never calls a next step. It writes the request through the exchange
  * and builds the response from what comes back.
  */
-public final class b_2 implements Interceptor {
-    public final boolean a;
+public final class CallServerInterceptor implements Interceptor {
+    public final boolean forWebSocket;
 
-    public b_2(boolean a) {
-        this.a = a;
+    public CallServerInterceptor(boolean forWebSocket) {
+        this.forWebSocket = forWebSocket;
     }
 
     @Override
@@ -109,9 +108,9 @@ public final class b_2 implements Interceptor {
                 code = response.code();
             }
             exchange.responseHeadersEnd(response);
-            // With a set and a 101 status, the body becomes Util.EMPTY_RESPONSE. No source is opened on the
+            // With forWebSocket set and a 101 status, the body becomes Util.EMPTY_RESPONSE. No source is opened on the
             // connection for it.
-            if (this.a && code == 101) {
+            if (this.forWebSocket && code == 101) {
                 responseBuilder = response.newBuilder();
                 responseBuilder.body(Util.EMPTY_RESPONSE);
             } else {
