@@ -54,7 +54,7 @@ public final class LibraryVersion extends LibraryInfo {
   @Override
   public String toString() {
     // Produces text like "LibraryVersion{libraryName=a, version=1}".
-    return androidx.activity.f_2.a(android.support.v4.media.a_2.a("LibraryVersion{libraryName=").append(libraryName)
+    return app.util.StringEnd.build(app.util.StringStart.builder("LibraryVersion{libraryName=").append(libraryName)
         .append(", version="), version, "}");
   }
 }

@@ -200,7 +200,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
          case 4:
             binding.dialogStateProgress.setIndeterminate(false);
             TextView stateText = binding.dialogStateText;
-            StringBuilder progressText = android.support.v4.media.a_2.a("Download...: ");
+            StringBuilder progressText = app.util.StringStart.builder("Download...: ");
             // Progress is zero-based: progress 0 with loadCount 5 shows "Download...: 1/5".
             progressText.append(result.getProgress() + 1);
             progressText.append('/');

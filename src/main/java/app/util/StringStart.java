@@ -1,13 +1,13 @@
-package android.support.v4.media;
+package app.util;
 
 /**
  * String building shared by several classes: starts a builder with the given text.
  */
-public final class a_2 {
-    private a_2() {
+public final class StringStart {
+    private StringStart() {
     }
 
-    public static StringBuilder a(String text) {
+    public static StringBuilder builder(String text) {
         return new StringBuilder(text);
     }
 }

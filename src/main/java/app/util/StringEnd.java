@@ -1,13 +1,13 @@
-package androidx.activity;
+package app.util;
 
 /**
  * LibraryVersion.toString's string building: appends two texts and returns the result.
  */
-public final class f_2 {
-    private f_2() {
+public final class StringEnd {
+    private StringEnd() {
     }
 
-    public static String a(StringBuilder builder, String text, String tail) {
+    public static String build(StringBuilder builder, String text, String tail) {
         builder.append(text);
         builder.append(tail);
         return builder.toString();
