@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import c0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TextAppearance {
     public final ColorStateList textColor;
@@ -83,15 +83,15 @@ public class TextAppearance {
             return;
         }
         try {
-            g_2.c_2 callback = new g_2.c_2() {
+            ResourcesCompat.FontCallback callback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void d(int i) {
+                public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
-                    previewViewModel.onFontRetrievalFailed(i);
+                    previewViewModel.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void e(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     TextAppearance textAppearance = TextAppearance.this;
                     textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
                     TextAppearance textAppearance2 = TextAppearance.this;
@@ -99,12 +99,11 @@ public class TextAppearance {
                     previewViewModel.onFontRetrieved(textAppearance2.typeface, false);
                 }
             };
-            ThreadLocal<TypedValue> threadLocal = g_2.a;
-            // A restricted context never reaches g_2.b; the callback is handed -4 instead.
+            // A restricted context never reaches FontLoader.loadFont; the callback is handed -4 instead.
             if (context.isRestricted()) {
-                callback.a(-4, null);
+                callback.callbackFailAsync(-4, null);
             } else {
-                g_2.b(context, i, new TypedValue(), 0, callback, null, false, false);
+                FontLoader.loadFont(context, i, new TypedValue(), 0, callback, null, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             // Codes passed on are 1 for a missing resource and -3 for any other exception.
@@ -119,15 +118,14 @@ public class TextAppearance {
 
     /**
      * Returns true only for a non-zero font id, an unrestricted context and a non-null result from
-     * g_2.b. It changes no field.
+     * FontLoader.loadFont. It changes no field.
      */
     public final boolean canLoadFontResource(Context context) {
         int i = this.fontResourceId;
         Typeface typeface = null;
         if (i != 0) {
-            ThreadLocal<TypedValue> threadLocal = g_2.a;
             if (!context.isRestricted()) {
-                typeface = g_2.b(context, i, new TypedValue(), 0, null, null, false, true);
+                typeface = FontLoader.loadFont(context, i, new TypedValue(), 0, null, null, false, true);
             }
         }
         return typeface != null;
@@ -177,7 +175,7 @@ public class TextAppearance {
         }
         try {
             if (!context.isRestricted()) {
-                typeface = g_2.a(context, this.fontResourceId);
+                typeface = ResourcesCompat.getFont(context, this.fontResourceId);
                 this.typeface = typeface;
                 if (typeface != null) {
                     this.typeface = Typeface.create(typeface, this.textStyle);
