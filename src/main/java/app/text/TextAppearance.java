@@ -63,10 +63,10 @@ public class TextAppearance {
 
     /**
      * Resolves a typeface synchronously first, then requests the font resource asynchronously
-     * unless loading is already settled. Every path sets fontLoaded before the view model is told,
+     * unless loading is already settled. Every path sets fontLoaded before the callback is told,
      * so later calls reuse the cached typeface.
      */
-    public void fetchFont(final Context context, final com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
+    public void fetchFont(final Context context, final com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
         if (canLoadFontResource(context)) {
             getFontTypeface(context);
         } else {
@@ -79,7 +79,7 @@ public class TextAppearance {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            previewViewModel.onFontRetrieved(this.typeface, true);
+            fontCallback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
@@ -87,7 +87,7 @@ public class TextAppearance {
                 @Override
                 public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
-                    previewViewModel.onFontRetrievalFailed(reason);
+                    fontCallback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
@@ -96,7 +96,7 @@ public class TextAppearance {
                     textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
                     TextAppearance textAppearance2 = TextAppearance.this;
                     textAppearance2.fontLoaded = true;
-                    previewViewModel.onFontRetrieved(textAppearance2.typeface, false);
+                    fontCallback.onFontRetrieved(textAppearance2.typeface, false);
                 }
             };
             // A restricted context never reaches FontLoader.loadFont; the callback is handed -4 instead.
@@ -108,11 +108,11 @@ public class TextAppearance {
         } catch (Resources.NotFoundException unused) {
             // Codes passed on are 1 for a missing resource and -3 for any other exception.
             this.fontLoaded = true;
-            previewViewModel.onFontRetrievalFailed(1);
+            fontCallback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            previewViewModel.onFontRetrievalFailed(-3);
+            fontCallback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -133,16 +133,16 @@ public class TextAppearance {
 
     /**
      * The paint gets a usable typeface at once. When synchronous loading fails, the fallback is
-     * applied now, and fetchFont delivers the real font later through the wrapping view model.
+     * applied now, and fetchFont delivers the real font later through the wrapping callback.
      */
-    public void updateTypeface(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
+    public void updateTypeface(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
         if (canLoadFontResource(context)) {
             applyTypefaceToPaint(textPaint, getFontTypeface(context));
             return;
         }
         ensureDefaultTypeface();
         applyTypefaceToPaint(textPaint, this.typeface);
-        fetchFont(context, new NativeAdViewModel(this, textPaint, previewViewModel));
+        fetchFont(context, new PaintUpdatingFontCallback(this, textPaint, fontCallback));
     }
 
     /**
@@ -190,8 +190,8 @@ public class TextAppearance {
         return this.typeface;
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
-        updateTypeface(context, textPaint, previewViewModel);
+    public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
+        updateTypeface(context, textPaint, fontCallback);
         // -16777216 is 0xFF000000, opaque black, used when no text colour is set. The shadow
         // colour likewise falls back to 0, which is fully transparent.
         int color = -16777216;

@@ -9,12 +9,12 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
  * Wraps the caller's callback for TextAppearance.updateTypeface: a font that arrives later is put
  * on the paint first, then passed on.
  */
-final class NativeAdViewModel extends TextAppearanceFontCallback {
+final class PaintUpdatingFontCallback extends TextAppearanceFontCallback {
     private final TextAppearance textAppearance;
     private final TextPaint textPaint;
     private final TextAppearanceFontCallback callback;
 
-    NativeAdViewModel(TextAppearance textAppearance, TextPaint textPaint, TextAppearanceFontCallback callback) {
+    PaintUpdatingFontCallback(TextAppearance textAppearance, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.textAppearance = textAppearance;
         this.textPaint = textPaint;
         this.callback = callback;
