@@ -32,33 +32,33 @@ public class TextAppearance {
      * before the second is obtained.
      */
     public TextAppearance(Context context, int textAppearanceResId) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.TextAppearance);
-        textSize = obtainStyledAttributes.getDimension(0, 0.0f);
-        textColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 3);
-        ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 4);
-        ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 5);
-        textStyle = obtainStyledAttributes.getInt(2, 0);
-        typefaceIndex = obtainStyledAttributes.getInt(1, 1);
+        TypedArray attributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.TextAppearance);
+        textSize = attributes.getDimension(0, 0.0f);
+        textColor = ColorStateListResolver.getColorStateList(context, attributes, 3);
+        ColorStateListResolver.getColorStateList(context, attributes, 4);
+        ColorStateListResolver.getColorStateList(context, attributes, 5);
+        textStyle = attributes.getInt(2, 0);
+        typefaceIndex = attributes.getInt(1, 1);
         // Index 12 is preferred over index 10 when it has a value. Both the font resource id and
         // the family string come from the chosen index.
-        int i = 12;
-        if (!obtainStyledAttributes.hasValue(12)) {
-            i = 10;
+        int fontFamilyIndex = 12;
+        if (!attributes.hasValue(12)) {
+            fontFamilyIndex = 10;
         }
-        fontResourceId = obtainStyledAttributes.getResourceId(i, 0);
-        fontFamily = obtainStyledAttributes.getString(i);
-        obtainStyledAttributes.getBoolean(14, false);
-        shadowColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 6);
-        shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
-        shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
-        shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
-        obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
+        fontResourceId = attributes.getResourceId(fontFamilyIndex, 0);
+        fontFamily = attributes.getString(fontFamilyIndex);
+        attributes.getBoolean(14, false);
+        shadowColor = ColorStateListResolver.getColorStateList(context, attributes, 6);
+        shadowDx = attributes.getFloat(7, 0.0f);
+        shadowDy = attributes.getFloat(8, 0.0f);
+        shadowRadius = attributes.getFloat(9, 0.0f);
+        attributes.recycle();
+        TypedArray materialAttributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
         // Letter spacing is applied later only when present, so an absent attribute keeps the
         // paint's spacing instead of forcing 0.
-        hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
-        letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
-        obtainStyledAttributes2.recycle();
+        hasLetterSpacing = materialAttributes.hasValue(0);
+        letterSpacing = materialAttributes.getFloat(0, 0.0f);
+        materialAttributes.recycle();
     }
 
     /**
@@ -72,10 +72,10 @@ public class TextAppearance {
         } else {
             ensureDefaultTypeface();
         }
-        int i = this.fontResourceId;
+        int fontId = this.fontResourceId;
         // A zero font id means there is nothing to fetch, so the synchronous typeface is reported
         // with true.
-        if (i == 0) {
+        if (fontId == 0) {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
@@ -103,7 +103,7 @@ public class TextAppearance {
             if (context.isRestricted()) {
                 callback.callbackFailAsync(-4, null);
             } else {
-                FontLoader.loadFont(context, i, new TypedValue(), 0, callback, null, false, false);
+                FontLoader.loadFont(context, fontId, new TypedValue(), 0, callback, null, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             // Codes passed on are 1 for a missing resource and -3 for any other exception.
@@ -121,11 +121,11 @@ public class TextAppearance {
      * FontLoader.loadFont. It changes no field.
      */
     public final boolean canLoadFontResource(Context context) {
-        int i = this.fontResourceId;
+        int fontId = this.fontResourceId;
         Typeface typeface = null;
-        if (i != 0) {
+        if (fontId != 0) {
             if (!context.isRestricted()) {
-                typeface = FontLoader.loadFont(context, i, new TypedValue(), 0, null, null, false, true);
+                typeface = FontLoader.loadFont(context, fontId, new TypedValue(), 0, null, null, false, true);
             }
         }
         return typeface != null;
@@ -157,8 +157,8 @@ public class TextAppearance {
             }
         }
         if (this.typeface == null) {
-            int i = this.typefaceIndex;
-            Typeface baseTypeface = i != 1 ? i != 2 ? i != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
+            int index = this.typefaceIndex;
+            Typeface baseTypeface = index != 1 ? index != 2 ? index != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
             this.typeface = Typeface.create(baseTypeface, this.textStyle);
         }
     }
