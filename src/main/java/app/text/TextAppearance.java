@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import c0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TextAppearance {
     public final ColorStateList textColor;
@@ -32,102 +32,100 @@ public class TextAppearance {
      * before the second is obtained.
      */
     public TextAppearance(Context context, int textAppearanceResId) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.TextAppearance);
-        textSize = obtainStyledAttributes.getDimension(0, 0.0f);
-        textColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 3);
-        ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 4);
-        ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 5);
-        textStyle = obtainStyledAttributes.getInt(2, 0);
-        typefaceIndex = obtainStyledAttributes.getInt(1, 1);
+        TypedArray attributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.TextAppearance);
+        textSize = attributes.getDimension(0, 0.0f);
+        textColor = ColorStateListResolver.getColorStateList(context, attributes, 3);
+        ColorStateListResolver.getColorStateList(context, attributes, 4);
+        ColorStateListResolver.getColorStateList(context, attributes, 5);
+        textStyle = attributes.getInt(2, 0);
+        typefaceIndex = attributes.getInt(1, 1);
         // Index 12 is preferred over index 10 when it has a value. Both the font resource id and
         // the family string come from the chosen index.
-        int i = 12;
-        if (!obtainStyledAttributes.hasValue(12)) {
-            i = 10;
+        int fontFamilyIndex = 12;
+        if (!attributes.hasValue(12)) {
+            fontFamilyIndex = 10;
         }
-        fontResourceId = obtainStyledAttributes.getResourceId(i, 0);
-        fontFamily = obtainStyledAttributes.getString(i);
-        obtainStyledAttributes.getBoolean(14, false);
-        shadowColor = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 6);
-        shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
-        shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
-        shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
-        obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
+        fontResourceId = attributes.getResourceId(fontFamilyIndex, 0);
+        fontFamily = attributes.getString(fontFamilyIndex);
+        attributes.getBoolean(14, false);
+        shadowColor = ColorStateListResolver.getColorStateList(context, attributes, 6);
+        shadowDx = attributes.getFloat(7, 0.0f);
+        shadowDy = attributes.getFloat(8, 0.0f);
+        shadowRadius = attributes.getFloat(9, 0.0f);
+        attributes.recycle();
+        TypedArray materialAttributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
         // Letter spacing is applied later only when present, so an absent attribute keeps the
         // paint's spacing instead of forcing 0.
-        hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
-        letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
-        obtainStyledAttributes2.recycle();
+        hasLetterSpacing = materialAttributes.hasValue(0);
+        letterSpacing = materialAttributes.getFloat(0, 0.0f);
+        materialAttributes.recycle();
     }
 
     /**
      * Resolves a typeface synchronously first, then requests the font resource asynchronously
-     * unless loading is already settled. Every path sets fontLoaded before the view model is told,
+     * unless loading is already settled. Every path sets fontLoaded before the callback is told,
      * so later calls reuse the cached typeface.
      */
-    public void fetchFont(final Context context, final com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
+    public void fetchFont(final Context context, final com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
         if (canLoadFontResource(context)) {
             getFontTypeface(context);
         } else {
             ensureDefaultTypeface();
         }
-        int i = this.fontResourceId;
+        int fontId = this.fontResourceId;
         // A zero font id means there is nothing to fetch, so the synchronous typeface is reported
         // with true.
-        if (i == 0) {
+        if (fontId == 0) {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            previewViewModel.onFontRetrieved(this.typeface, true);
+            fontCallback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
-            g_2.c_2 callback = new g_2.c_2() {
+            ResourcesCompat.FontCallback callback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void d(int i) {
+                public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
-                    previewViewModel.onFontRetrievalFailed(i);
+                    fontCallback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void e(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     TextAppearance textAppearance = TextAppearance.this;
                     textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
                     TextAppearance textAppearance2 = TextAppearance.this;
                     textAppearance2.fontLoaded = true;
-                    previewViewModel.onFontRetrieved(textAppearance2.typeface, false);
+                    fontCallback.onFontRetrieved(textAppearance2.typeface, false);
                 }
             };
-            ThreadLocal<TypedValue> threadLocal = g_2.a;
-            // A restricted context never reaches g_2.b; the callback is handed -4 instead.
+            // A restricted context never reaches FontLoader.loadFont; the callback is handed -4 instead.
             if (context.isRestricted()) {
-                callback.a(-4, null);
+                callback.callbackFailAsync(-4, null);
             } else {
-                g_2.b(context, i, new TypedValue(), 0, callback, null, false, false);
+                FontLoader.loadFont(context, fontId, new TypedValue(), 0, callback, null, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             // Codes passed on are 1 for a missing resource and -3 for any other exception.
             this.fontLoaded = true;
-            previewViewModel.onFontRetrievalFailed(1);
+            fontCallback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            previewViewModel.onFontRetrievalFailed(-3);
+            fontCallback.onFontRetrievalFailed(-3);
         }
     }
 
     /**
      * Returns true only for a non-zero font id, an unrestricted context and a non-null result from
-     * g_2.b. It changes no field.
+     * FontLoader.loadFont. It changes no field.
      */
     public final boolean canLoadFontResource(Context context) {
-        int i = this.fontResourceId;
+        int fontId = this.fontResourceId;
         Typeface typeface = null;
-        if (i != 0) {
-            ThreadLocal<TypedValue> threadLocal = g_2.a;
+        if (fontId != 0) {
             if (!context.isRestricted()) {
-                typeface = g_2.b(context, i, new TypedValue(), 0, null, null, false, true);
+                typeface = FontLoader.loadFont(context, fontId, new TypedValue(), 0, null, null, false, true);
             }
         }
         return typeface != null;
@@ -135,16 +133,16 @@ public class TextAppearance {
 
     /**
      * The paint gets a usable typeface at once. When synchronous loading fails, the fallback is
-     * applied now, and fetchFont delivers the real font later through the wrapping view model.
+     * applied now, and fetchFont delivers the real font later through the wrapping callback.
      */
-    public void updateTypeface(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
+    public void updateTypeface(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
         if (canLoadFontResource(context)) {
             applyTypefaceToPaint(textPaint, getFontTypeface(context));
             return;
         }
         ensureDefaultTypeface();
         applyTypefaceToPaint(textPaint, this.typeface);
-        fetchFont(context, new NativeAdViewModel(this, textPaint, previewViewModel));
+        fetchFont(context, new PaintUpdatingFontCallback(this, textPaint, fontCallback));
     }
 
     /**
@@ -159,8 +157,8 @@ public class TextAppearance {
             }
         }
         if (this.typeface == null) {
-            int i = this.typefaceIndex;
-            Typeface baseTypeface = i != 1 ? i != 2 ? i != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
+            int index = this.typefaceIndex;
+            Typeface baseTypeface = index != 1 ? index != 2 ? index != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
             this.typeface = Typeface.create(baseTypeface, this.textStyle);
         }
     }
@@ -177,7 +175,7 @@ public class TextAppearance {
         }
         try {
             if (!context.isRestricted()) {
-                typeface = g_2.a(context, this.fontResourceId);
+                typeface = ResourcesCompat.getFont(context, this.fontResourceId);
                 this.typeface = typeface;
                 if (typeface != null) {
                     this.typeface = Typeface.create(typeface, this.textStyle);
@@ -192,8 +190,8 @@ public class TextAppearance {
         return this.typeface;
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback previewViewModel) {
-        updateTypeface(context, textPaint, previewViewModel);
+    public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
+        updateTypeface(context, textPaint, fontCallback);
         // -16777216 is 0xFF000000, opaque black, used when no text colour is set. The shadow
         // colour likewise falls back to 0, which is fully transparent.
         int color = -16777216;
