@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.facebook.internal.e0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 
@@ -102,7 +101,7 @@ public final class DownloadFragment extends BaseFragment {
         final ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DownloadObserver(this, 3));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026          }\n            }");
         ((DownloadFragmentBinding)this.getBinding()).downloadButton.setOnClickListener(new PermissionClickListener(this, launcher));
-        ((DownloadFragmentBinding)this.getBinding()).pasteButton.setOnClickListener(new e0_2(this));
+        ((DownloadFragmentBinding)this.getBinding()).pasteButton.setOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     public final void startDownload() {

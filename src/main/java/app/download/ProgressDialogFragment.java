@@ -21,7 +21,6 @@ import app.analytics.AnalyticsHolder;
 import app.database.room.TaggedCallback;
 import app.viewmodel.ads.DownloadViewModel;
 import databinding.DownloadStateDialogBinding;
-import com.facebook.internal.e0_2;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -62,7 +61,7 @@ public final class ProgressDialogFragment extends DialogFragment {
         // destroyed and added again on the next onCreateView.
         getViewModel().downloadLiveData.observe(getViewLifecycleOwner(), new TaggedCallback(binding, this));
         getViewModel().progressLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 0));
-        binding.cancelButton.setOnClickListener(new e0_2(this));
+        binding.cancelButton.setOnClickListener(new CloseOrPasteClickListener(this));
         getViewModel().downloadingNativeAdLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 1));
 
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
@@ -75,7 +75,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
                 }
             }
         });
-        ((DownloadBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((DownloadBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
 
 
     }

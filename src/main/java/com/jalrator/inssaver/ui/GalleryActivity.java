@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
@@ -34,7 +34,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
 
     @Override
     public void initData() {
-        ((GalleryBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((GalleryBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

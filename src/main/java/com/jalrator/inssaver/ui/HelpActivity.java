@@ -3,7 +3,7 @@ package com.jalrator.inssaver.ui;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 
@@ -22,7 +22,7 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
 
     @Override
     public void initData() {
-        ((HelpBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((HelpBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
@@ -18,7 +18,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewMod
 
     @Override
     public void initData() {
-        ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.entity.PreviewEntity;
 
 import app.ui.PreviewBinding;
@@ -39,7 +39,7 @@ public final class PreviewActivity extends BaseActivity<PreviewBinding, PreviewV
 
     @Override
     public void initData() {
-        ((PreviewBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((PreviewBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package app.download;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -6,29 +6,26 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import app.download.DownloadFragment;
-import app.download.ProgressDialogFragment;
-
 /**
  * Click handler shared by several screens, chosen by kind: 0 finishes an activity (toolbar back
  * arrow), 1 dismisses the download dialog (done button), 2 pastes the clipboard text into the
  * download tab's link field through its view model.
  */
-public final class e0_2 implements View.OnClickListener {
+public final class CloseOrPasteClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public e0_2(Activity activity) {
+    public CloseOrPasteClickListener(Activity activity) {
         this.kind = 0;
         this.target = activity;
     }
 
-    public e0_2(ProgressDialogFragment fragment) {
+    public CloseOrPasteClickListener(ProgressDialogFragment fragment) {
         this.kind = 1;
         this.target = fragment;
     }
 
-    public e0_2(DownloadFragment fragment) {
+    public CloseOrPasteClickListener(DownloadFragment fragment) {
         this.kind = 2;
         this.target = fragment;
     }
