@@ -106,100 +106,100 @@ public final class DownloadFragment extends BaseFragment {
 
     public final void startDownload() {
         // The click is logged before any validation, so empty and rejected links are counted too.
-        final Bundle c = BundleKt.bundleOf();
-        c.putString("button", "download");
+        final Bundle clickParams = BundleKt.bundleOf();
+        clickParams.putString("button", "download");
         final FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        analytics.logEvent("download_click", c);
+        analytics.logEvent("download_click", clickParams);
         final Editable text = ((DownloadFragmentBinding)this.getBinding()).urlInput.getText();
-        String obj;
+        String link;
         if (text == null) {
-            obj = null;
+            link = null;
         }
         else {
-            obj = text.toString();
+            link = text.toString();
         }
         // Null, empty and whitespace-only input skip this block and end at the toast below.
-        if (obj != null && obj.length() != 0 && !StringsKt.isBlank(obj)) {
+        if (link != null && link.length() != 0 && !StringsKt.isBlank(link)) {
             final DownloadViewModel viewModel = this.getViewModel();
             Objects.requireNonNull(viewModel);
             // 1 accepts Instagram links, 2 accepts Twitter links
             final int platform = viewModel.platform;
             boolean supported;
-            String s;
+            String prefix;
             if (platform != 1) {
                 if (platform != 2) {
                     supported = false;
                 }
                 else {
-                    s = "https://twitter.com";
+                    prefix = "https://twitter.com";
                     // The match is case-sensitive (ignoreCase false), so a different scheme or
                     // host casing is rejected.
-                    supported = StringsKt.startsWith(obj, s, false);
+                    supported = StringsKt.startsWith(link, prefix, false);
                 }
             }
             else {
-                s = "https://www.instagram.com";
-                supported = StringsKt.startsWith(obj, s, false);
+                prefix = "https://www.instagram.com";
+                supported = StringsKt.startsWith(link, prefix, false);
             }
 
             if (!supported) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
                 builder.setTitle("Oops");
-                String f;
+                String message;
                 // Any platform other than 1 gets the twitter message, including values that
                 // accepted no prefix.
                 if (this.getViewModel().platform == 1) {
-                    f = "Only support instagram link";
+                    message = "Only support instagram link";
                 }
                 else {
-                    f = "Only support twitter link";
+                    message = "Only support twitter link";
                 }
                 final AlertDialog.Builder params = builder;
-                params.setMessage(f);
+                params.setMessage(message);
                 final CancelDismissListener dismissListener = CancelDismissListener.INSTANCE;
                 params.setNegativeButton("OK", dismissListener);
                 builder.show();
 
                 final DownloadViewModel viewModel2 = this.getViewModel();
-                final MaxInterstitialAd b = viewModel2.downloadAd;
-                if (b == null) {
+                final MaxInterstitialAd downloadAd = viewModel2.downloadAd;
+                if (downloadAd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                     throw null;
                 }
                 // An interstitial follows the rejection alert only if one is already loaded. None
                 // is requested here.
-                if (b.isReady()) {
-                    final MaxInterstitialAd b2 = viewModel2.downloadAd;
-                    if (b2 == null) {
+                if (downloadAd.isReady()) {
+                    final MaxInterstitialAd readyAd = viewModel2.downloadAd;
+                    if (readyAd == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                         throw null;
                     }
-                    b2.showAd();
+                    readyAd.showAd();
                 }
                 return;
             }
             else {
                 ((DownloadFragmentBinding) this.getBinding()).urlInput.setText("");
-                // The input is cleared once a link is accepted, and obj still holds the text for
+                // The input is cleared once a link is accepted, and link still holds the text for
                 // the download.
                 final DownloadViewModel viewModel3 = this.getViewModel();
                 final FragmentActivity requireActivity = this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Objects.requireNonNull(viewModel3);
-                final Bundle c2 = BundleKt.bundleOf();
-                c2.putString("item", "start");
+                final Bundle resultParams = BundleKt.bundleOf();
+                resultParams.putString("item", "start");
                 final FirebaseAnalytics resultAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics;
                 if (resultAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                resultAnalytics.logEvent("download_result", c2);
+                resultAnalytics.logEvent("download_result", resultParams);
                 // Downloads on the background dispatcher. Failures go to DownloadErrorHandler.
-                viewModel3.launch(Dispatchers.getIO(), new DownloadErrorHandler(viewModel3), (scope, cont) -> StartDownloadCoroutineKt.startDownload(viewModel3, obj, requireActivity, cont));
+                viewModel3.launch(Dispatchers.getIO(), new DownloadErrorHandler(viewModel3), (scope, cont) -> StartDownloadCoroutineKt.startDownload(viewModel3, link, requireActivity, cont));
                 return;
             }
         }
