@@ -18,11 +18,11 @@ public final class DownloadBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
     public final ViewPager2 vp;
 
-    public DownloadBinding(LinearLayout linearLayout, BottomNavigationView bottomNavigationView, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
-        this.rootView = linearLayout;
-        this.bottomNav = bottomNavigationView;
-        this.toolbar = materialToolbar;
-        this.vp = viewPager2;
+    public DownloadBinding(LinearLayout rootView, BottomNavigationView bottomNav, MaterialToolbar toolbar, ViewPager2 vp) {
+        this.rootView = rootView;
+        this.bottomNav = bottomNav;
+        this.toolbar = toolbar;
+        this.vp = vp;
     }
 
     /**
@@ -31,17 +31,17 @@ public final class DownloadBinding implements ViewBinding {
      */
     public static DownloadBinding bind(View view) {
         int i = R.id.bottom_nav;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
-        if (bottomNavigationView != null) {
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
+        if (bottomNav != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-            if (materialToolbar != null) {
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            if (toolbar != null) {
                 i = R.id.vp;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
-                if (viewPager2 != null) {
+                ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
+                if (vp != null) {
                     // The root is cast to LinearLayout, so a layout with another root type fails
                     // here.
-                    return new DownloadBinding((LinearLayout) view, bottomNavigationView, materialToolbar, viewPager2);
+                    return new DownloadBinding((LinearLayout) view, bottomNav, toolbar, vp);
                 }
             }
         }

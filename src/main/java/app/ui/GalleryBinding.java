@@ -15,10 +15,10 @@ public final class GalleryBinding implements ViewBinding {
     public final FrameLayout galleryContainer;
     public final MaterialToolbar toolbar;
 
-    public GalleryBinding(LinearLayout linearLayout, FrameLayout frameLayout, MaterialToolbar materialToolbar) {
-        this.rootView = linearLayout;
-        this.galleryContainer = frameLayout;
-        this.toolbar = materialToolbar;
+    public GalleryBinding(LinearLayout rootView, FrameLayout galleryContainer, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.galleryContainer = galleryContainer;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -27,13 +27,13 @@ public final class GalleryBinding implements ViewBinding {
      */
     public static GalleryBinding bind(View view) {
         int i = R.id.gallery_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.gallery_container);
-        if (frameLayout != null) {
+        FrameLayout galleryContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.gallery_container);
+        if (galleryContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-            if (materialToolbar != null) {
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            if (toolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
-                return new GalleryBinding((LinearLayout) view, frameLayout, materialToolbar);
+                return new GalleryBinding((LinearLayout) view, galleryContainer, toolbar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -15,10 +15,10 @@ public final class HelpBinding implements ViewBinding {
     public final NativeAdContainer adContainer;
     public final MaterialToolbar toolbar;
 
-    public HelpBinding(LinearLayout linearLayout, NativeAdContainer nativeAdContainer, MaterialToolbar materialToolbar) {
-        this.rootView = linearLayout;
-        this.adContainer = nativeAdContainer;
-        this.toolbar = materialToolbar;
+    public HelpBinding(LinearLayout rootView, NativeAdContainer adContainer, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -27,13 +27,13 @@ public final class HelpBinding implements ViewBinding {
      */
     public static HelpBinding bind(View view) {
         int i = R.id.ad_container;
-        NativeAdContainer nativeAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
-        if (nativeAdContainer != null) {
+        NativeAdContainer adContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
+        if (adContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-            if (materialToolbar != null) {
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            if (toolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
-                return new HelpBinding((LinearLayout) view, nativeAdContainer, materialToolbar);
+                return new HelpBinding((LinearLayout) view, adContainer, toolbar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -15,10 +15,10 @@ public final class LoginBinding implements ViewBinding {
     public final FrameLayout loginContainer;
     public final MaterialToolbar toolbar;
 
-    public LoginBinding(LinearLayout linearLayout, FrameLayout frameLayout, MaterialToolbar materialToolbar) {
-        this.rootView = linearLayout;
-        this.loginContainer = frameLayout;
-        this.toolbar = materialToolbar;
+    public LoginBinding(LinearLayout rootView, FrameLayout loginContainer, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.loginContainer = loginContainer;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -27,13 +27,13 @@ public final class LoginBinding implements ViewBinding {
      */
     public static LoginBinding bind(View view) {
         int i = R.id.login_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.login_container);
-        if (frameLayout != null) {
+        FrameLayout loginContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.login_container);
+        if (loginContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-            if (materialToolbar != null) {
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            if (toolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
-                return new LoginBinding((LinearLayout) view, frameLayout, materialToolbar);
+                return new LoginBinding((LinearLayout) view, loginContainer, toolbar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

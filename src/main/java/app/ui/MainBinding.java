@@ -23,13 +23,13 @@ public final class MainBinding implements ViewBinding {
     /**
      * The title TextView is accepted but not kept in a field.
      */
-    public MainBinding(ConstraintLayout constraintLayout, NativeAdContainer nativeAdContainer, HomeButton homeButton, HomeButton homeButton2, HomeButton homeButton3, HomeButton homeButton4, TextView textView) {
-        this.rootView = constraintLayout;
-        this.adContainer = nativeAdContainer;
-        this.btnDownloadIns = homeButton;
-        this.btnDownloadTwitter = homeButton2;
-        this.btnGallery = homeButton3;
-        this.btnHelp = homeButton4;
+    public MainBinding(ConstraintLayout rootView, NativeAdContainer adContainer, HomeButton btnDownloadIns, HomeButton btnDownloadTwitter, HomeButton btnGallery, HomeButton btnHelp, TextView title) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.btnDownloadIns = btnDownloadIns;
+        this.btnDownloadTwitter = btnDownloadTwitter;
+        this.btnGallery = btnGallery;
+        this.btnHelp = btnHelp;
     }
 
     /**
@@ -38,27 +38,27 @@ public final class MainBinding implements ViewBinding {
      */
     public static MainBinding bind(View view) {
         int i = R.id.ad_container;
-        NativeAdContainer nativeAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
-        if (nativeAdContainer != null) {
+        NativeAdContainer adContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
+        if (adContainer != null) {
             i = R.id.btn_download_ins;
-            HomeButton homeButton = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_ins);
-            if (homeButton != null) {
+            HomeButton btnDownloadIns = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_ins);
+            if (btnDownloadIns != null) {
                 i = R.id.btn_download_twitter;
-                HomeButton homeButton2 = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_twitter);
-                if (homeButton2 != null) {
+                HomeButton btnDownloadTwitter = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_twitter);
+                if (btnDownloadTwitter != null) {
                     i = R.id.btn_gallery;
-                    HomeButton homeButton3 = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_gallery);
-                    if (homeButton3 != null) {
+                    HomeButton btnGallery = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_gallery);
+                    if (btnGallery != null) {
                         i = R.id.btn_help;
-                        HomeButton homeButton4 = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_help);
-                        if (homeButton4 != null) {
+                        HomeButton btnHelp = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_help);
+                        if (btnHelp != null) {
                             // Binding still fails if the title view is absent.
                             i = R.id.title;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                            if (textView != null) {
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                            if (title != null) {
                                 // The root is cast to ConstraintLayout, so any other root type
                                 // fails here.
-                                return new MainBinding((ConstraintLayout) view, nativeAdContainer, homeButton, homeButton2, homeButton3, homeButton4, textView);
+                                return new MainBinding((ConstraintLayout) view, adContainer, btnDownloadIns, btnDownloadTwitter, btnGallery, btnHelp, title);
                             }
                         }
                     }

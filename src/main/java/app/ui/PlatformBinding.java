@@ -20,11 +20,11 @@ public final class PlatformBinding implements ViewBinding {
     /**
      * The title TextView is accepted but not kept in a field.
      */
-    public PlatformBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.adContainer = frameLayout;
-        this.btnInstagram = textView;
-        this.btnTwitter = textView2;
+    public PlatformBinding(ConstraintLayout rootView, FrameLayout adContainer, TextView btnInstagram, TextView btnTwitter, TextView title) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.btnInstagram = btnInstagram;
+        this.btnTwitter = btnTwitter;
     }
 
     /**
@@ -33,20 +33,20 @@ public final class PlatformBinding implements ViewBinding {
      */
     public static PlatformBinding bind(View view) {
         int i = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
-        if (frameLayout != null) {
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
+        if (adContainer != null) {
             i = R.id.btn_instagram;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_instagram);
-            if (textView != null) {
+            TextView btnInstagram = (TextView) ViewBindings.findChildViewById(view, R.id.btn_instagram);
+            if (btnInstagram != null) {
                 i = R.id.btn_twitter;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_twitter);
-                if (textView2 != null) {
+                TextView btnTwitter = (TextView) ViewBindings.findChildViewById(view, R.id.btn_twitter);
+                if (btnTwitter != null) {
                     // Binding fails if the title view is absent even though it is not stored.
                     i = R.id.title;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                    if (textView3 != null) {
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    if (title != null) {
                         // The root is cast to ConstraintLayout, so any other root type fails here.
-                        return new PlatformBinding((ConstraintLayout) view, frameLayout, textView, textView2, textView3);
+                        return new PlatformBinding((ConstraintLayout) view, adContainer, btnInstagram, btnTwitter, title);
                     }
                 }
             }

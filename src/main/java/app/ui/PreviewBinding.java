@@ -19,12 +19,12 @@ public final class PreviewBinding implements ViewBinding {
     public final VideoView previewVideo;
     public final MaterialToolbar toolbar;
 
-    public PreviewBinding(FrameLayout frameLayout, NativeAdContainer nativeAdContainer, PhotoView photoView, VideoView videoView, MaterialToolbar materialToolbar) {
-        this.rootView = frameLayout;
-        this.previewAdContainer = nativeAdContainer;
-        this.previewImage = photoView;
-        this.previewVideo = videoView;
-        this.toolbar = materialToolbar;
+    public PreviewBinding(FrameLayout rootView, NativeAdContainer previewAdContainer, PhotoView previewImage, VideoView previewVideo, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.previewAdContainer = previewAdContainer;
+        this.previewImage = previewImage;
+        this.previewVideo = previewVideo;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -33,20 +33,20 @@ public final class PreviewBinding implements ViewBinding {
      */
     public static PreviewBinding bind(View view) {
         int i = R.id.preview_ad_container;
-        NativeAdContainer nativeAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.preview_ad_container);
-        if (nativeAdContainer != null) {
+        NativeAdContainer previewAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.preview_ad_container);
+        if (previewAdContainer != null) {
             i = R.id.preview_image;
-            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, R.id.preview_image);
-            if (photoView != null) {
+            PhotoView previewImage = (PhotoView) ViewBindings.findChildViewById(view, R.id.preview_image);
+            if (previewImage != null) {
                 i = R.id.preview_video;
-                VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.preview_video);
-                if (videoView != null) {
+                VideoView previewVideo = (VideoView) ViewBindings.findChildViewById(view, R.id.preview_video);
+                if (previewVideo != null) {
                     i = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-                    if (materialToolbar != null) {
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    if (toolbar != null) {
                         // The root is cast to FrameLayout, so a layout whose root is another type
                         // fails here rather than at first use.
-                        return new PreviewBinding((FrameLayout) view, nativeAdContainer, photoView, videoView, materialToolbar);
+                        return new PreviewBinding((FrameLayout) view, previewAdContainer, previewImage, previewVideo, toolbar);
                     }
                 }
             }

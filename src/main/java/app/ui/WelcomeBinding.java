@@ -19,9 +19,9 @@ public final class WelcomeBinding implements ViewBinding {
     /**
      * Only the root and progress are kept. The logo and title arguments are not stored.
      */
-    public WelcomeBinding(ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, TextView textView) {
-        this.rootView = constraintLayout;
-        this.progress = progressBar;
+    public WelcomeBinding(ConstraintLayout rootView, ImageView logo, ProgressBar progress, TextView title) {
+        this.rootView = rootView;
+        this.progress = progress;
     }
 
     /**
@@ -30,15 +30,15 @@ public final class WelcomeBinding implements ViewBinding {
      */
     public static WelcomeBinding bind(View view) {
         int i = R.id.logo;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
-        if (imageView != null) {
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
+        if (logo != null) {
             i = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
-            if (progressBar != null) {
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+            if (progress != null) {
                 i = R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                if (textView != null) {
-                    return new WelcomeBinding((ConstraintLayout) view, imageView, progressBar, textView);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                if (title != null) {
+                    return new WelcomeBinding((ConstraintLayout) view, logo, progress, title);
                 }
             }
         }
