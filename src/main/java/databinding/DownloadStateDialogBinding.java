@@ -14,8 +14,7 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of dialog_download_state. Its readers name some views twice: progressBar is
- * dialogStateProgress, cancelButton is dialogStateButtonDone, adContainer is dialogStateAdContainer.
+ * Binding of dialog_download_state, the download progress dialog.
  */
 public final class DownloadStateDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -23,9 +22,6 @@ public final class DownloadStateDialogBinding implements ViewBinding {
     public final Button dialogStateButtonDone;
     public final ProgressBar dialogStateProgress;
     public final TextView dialogStateText;
-    public final NativeAdContainer adContainer;
-    public final Button cancelButton;
-    public final ProgressBar progressBar;
 
     public DownloadStateDialogBinding(LinearLayout rootView, NativeAdContainer dialogStateAdContainer, Button dialogStateButtonDone, ProgressBar dialogStateProgress, TextView dialogStateText) {
         this.rootView = rootView;
@@ -33,9 +29,6 @@ public final class DownloadStateDialogBinding implements ViewBinding {
         this.dialogStateButtonDone = dialogStateButtonDone;
         this.dialogStateProgress = dialogStateProgress;
         this.dialogStateText = dialogStateText;
-        this.adContainer = dialogStateAdContainer;
-        this.cancelButton = dialogStateButtonDone;
-        this.progressBar = dialogStateProgress;
     }
 
     public static DownloadStateDialogBinding bind(View view) {

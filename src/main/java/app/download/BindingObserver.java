@@ -29,8 +29,8 @@ public final class BindingObserver implements Observer
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The first progress value switches the bar from an indeterminate spinner to a
                 // determinate bar.
-                binding.progressBar.setIndeterminate(false);
-                final ProgressBar progressBar = binding.progressBar;
+                binding.dialogStateProgress.setIndeterminate(false);
+                final ProgressBar progressBar = binding.dialogStateProgress;
                 // A null progress value throws here instead of being treated as zero.
                 Intrinsics.checkNotNullExpressionValue(progress, "it");
                 progressBar.setProgress(progress.intValue());
@@ -45,8 +45,8 @@ public final class BindingObserver implements Observer
                 if (adView.getParent() == null) {
                     // addView throws IllegalStateException for a view that already has a parent.
                     // In that case the current ad stays in place.
-                    binding.adContainer.removeAllViews();
-                    binding.adContainer.addView(adView);
+                    binding.dialogStateAdContainer.removeAllViews();
+                    binding.dialogStateAdContainer.addView(adView);
                 }
                 return;
             }

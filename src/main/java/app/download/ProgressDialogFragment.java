@@ -54,27 +54,27 @@ public final class ProgressDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // INVISIBLE keeps the button's space in the layout. The bar stays indeterminate until a
         // progress value arrives.
-        binding.cancelButton.setVisibility(View.INVISIBLE);
-        binding.progressBar.setProgress(defaultState);
-        binding.progressBar.setIndeterminate(true);
+        binding.dialogStateButtonDone.setVisibility(View.INVISIBLE);
+        binding.dialogStateProgress.setProgress(defaultState);
+        binding.dialogStateProgress.setIndeterminate(true);
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and added again on the next onCreateView.
         getViewModel().downloadLiveData.observe(getViewLifecycleOwner(), new TaggedCallback(binding, this));
         getViewModel().progressLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 0));
-        binding.cancelButton.setOnClickListener(new CloseOrPasteClickListener(this));
+        binding.dialogStateButtonDone.setOnClickListener(new CloseOrPasteClickListener(this));
         getViewModel().downloadingNativeAdLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 1));
 
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-        NativeAdContainer nativeAdContainer = binding.dialogStateAdContainer;
-        Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.dialogStateAdContainer");
-        AnalyticsHolder.showAd(nativeAdContainer);
+        NativeAdContainer adContainer = binding.dialogStateAdContainer;
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.dialogStateAdContainer");
+        AnalyticsHolder.showAd(adContainer);
 
         // Together with the flags set in onCreateDialog, this blocks back-press and outside-touch
         // dismissal. Only code can close the dialog.
         setCancelable(false);
-        LinearLayout linearLayout = binding.rootView;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
-        return linearLayout;
+        LinearLayout root = binding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     public final DownloadViewModel getViewModel() {
