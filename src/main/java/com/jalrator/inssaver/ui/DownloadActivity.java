@@ -84,8 +84,8 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     public void initObservers() {
         // The "index" extra picks the starting page, defaulting to 0. The jump is made without
         // smooth scrolling.
-        int extra = getIntent().getIntExtra("index", 0);
-        ((DownloadBinding) getBinding()).vp.setCurrentItem(extra, false);
+        int index = getIntent().getIntExtra("index", 0);
+        ((DownloadBinding) getBinding()).vp.setCurrentItem(index, false);
         getViewModel().downloadLiveData.observe(this, new DownloadStateObserver(this,1));
     }
 
@@ -93,7 +93,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     public void initViews() {
         // Platform 1, which is also the default, selects the ig_saver title; any other value
         // selects twitter_saver.
-        int extra = getIntent().getIntExtra("platform", 1);
+        int platform = getIntent().getIntExtra("platform", 1);
         DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter(this);
         ((DownloadBinding) getBinding()).vp.setOrientation(0);
         ((DownloadBinding) getBinding()).vp.setAdapter(downloadPagerAdapter);
@@ -102,7 +102,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         ((DownloadBinding) getBinding()).bottomNav.setItemIconTintList(null);
         getViewModel().loadAds(this);
 
-        ((DownloadBinding) getBinding()).toolbar.setTitle(getString(extra == 1 ? R.string.ig_saver : R.string.twitter_saver));
+        ((DownloadBinding) getBinding()).toolbar.setTitle(getString(platform == 1 ? R.string.ig_saver : R.string.twitter_saver));
 
     }
 
