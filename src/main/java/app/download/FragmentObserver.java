@@ -10,6 +10,7 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 import app.analytics.AnalyticsHolder;
 import kotlin.jvm.internal.Intrinsics;
 import ui.BaseFragment;
+import databinding.GalleryFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,8 +40,8 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
                 MaxNativeAdView adView = (MaxNativeAdView) o;
                 int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((GalleryBinding) fragment.getBinding()).adContainer.removeAllViews();
-                ((GalleryBinding) fragment.getBinding()).adContainer.addView(adView);
+                ((GalleryFragmentBinding) fragment.getBinding()).adContainer.removeAllViews();
+                ((GalleryFragmentBinding) fragment.getBinding()).adContainer.addView(adView);
 
                 break;
             }
@@ -51,7 +52,7 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
                 int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-                NativeAdContainer adContainer = ((GalleryBinding) fragment.getBinding()).adContainer;
+                NativeAdContainer adContainer = ((GalleryFragmentBinding) fragment.getBinding()).adContainer;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);
 

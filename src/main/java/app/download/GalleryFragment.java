@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.database.room.TaggedCallback;
 import app.gallery.GalleryListObserver;
 import app.viewmodel.ads.DownloadViewModel;
+import databinding.GalleryFragmentBinding;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.db.GalleryDatabase;
@@ -57,7 +58,7 @@ public final class GalleryFragment extends BaseFragment {
     @NotNull
     @Override
     public ViewBinding createViewBinding(@NotNull LayoutInflater inflater) {
-        GalleryBinding binding = GalleryBinding.inflate(inflater);
+        GalleryFragmentBinding binding = GalleryFragmentBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         return binding;
     }
@@ -105,9 +106,9 @@ public final class GalleryFragment extends BaseFragment {
      */
     @Override
     public void setupRecyclerView() {
-        ((GalleryBinding) this.getBinding()).galleryRecycler.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
-        ((GalleryBinding) this.getBinding()).galleryRecycler.setAdapter(this.adapter);
-        ((GalleryBinding) this.getBinding()).galleryRecycler.addItemDecoration(new GridSpacingDecoration(
+        ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
+        ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.setAdapter(this.adapter);
+        ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.addItemDecoration(new GridSpacingDecoration(
                 (int) (Resources.getSystem().getDisplayMetrics().density * 10.0F + 0.5F),
                 3));
         // Kind 3 falls into the list-replacing branch of FragmentObserver.
@@ -157,7 +158,7 @@ public final class GalleryFragment extends BaseFragment {
         }
 
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-        NativeAdContainer adContainer = ((GalleryBinding) this.getBinding()).adContainer;
+        NativeAdContainer adContainer = ((GalleryFragmentBinding) this.getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         AnalyticsHolder.showAd(adContainer);
     }
