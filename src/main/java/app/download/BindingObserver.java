@@ -25,7 +25,6 @@ public final class BindingObserver implements Observer
             case 0: {
                 final DownloadStateDialogBinding binding = this.binding;
                 final Integer progress = (Integer)o;
-                final int sourceId = ProgressDialogFragment.defaultState;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The first progress value switches the bar from an indeterminate spinner to a
                 // determinate bar.
@@ -39,7 +38,6 @@ public final class BindingObserver implements Observer
             default: {
                 final DownloadStateDialogBinding binding = this.binding;
                 final FrameLayout adView = (MaxNativeAdView)o;
-                final int sourceId = ProgressDialogFragment.defaultState;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Attach the ad view only if it is not already shown elsewhere
                 if (adView.getParent() == null) {

@@ -10,7 +10,6 @@ public final class CancelDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final int sourceId = DownloadFragment.SOURCE_ID;
         dialogInterface.dismiss();
     }
 }

@@ -12,7 +12,6 @@ public final class DownloadDismissListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final int sourceId = DownloadActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

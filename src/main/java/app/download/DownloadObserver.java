@@ -29,7 +29,6 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
         // Maps each requested permission to whether it was granted. A missing or false entry
         // leaves the download unstarted.
         final Map result = (Map)o;
-        final int sourceId = DownloadFragment.SOURCE_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(result.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE)) {
             fragment.startDownload();
@@ -43,7 +42,6 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 final BaseFragment fragment = this.fragment;
                 // A null URL clears the input instead of showing "null".
                 final String url = (String)o;
-                final int sourceId = DownloadFragment.SOURCE_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((DownloadFragmentBinding)fragment.getBinding()).urlInput.setText(url == null ? "" : url);
                 return;
@@ -52,7 +50,6 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 final BaseFragment fragment = this.fragment;
                 // The container is emptied first so only the newest ad view is shown.
                 final MaxNativeAdView view = (MaxNativeAdView)o;
-                final int sourceId = DownloadFragment.SOURCE_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((DownloadFragmentBinding)fragment.getBinding()).adContainer.removeAllViews();
                 ((DownloadFragmentBinding)fragment.getBinding()).adContainer.addView(view);
@@ -62,7 +59,6 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 final BaseFragment fragment = this.fragment;
                 // Any emitted event re-shows the native ad in the container, whatever its value.
                 final Integer event = (Integer)o;
-                final int sourceId = DownloadFragment.SOURCE_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
                 final NativeAdContainer adContainer = ((DownloadFragmentBinding)fragment.getBinding()).adContainer;

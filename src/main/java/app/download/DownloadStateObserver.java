@@ -22,7 +22,6 @@ public final class DownloadStateObserver implements NavigationBarView.OnItemSele
     public void onChanged(final Object o) {
         final DownloadActivity activity = this.activity;
         final UIResult result = (UIResult) o;
-        final int sourceId = DownloadActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.isLoading()) {
             final ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();

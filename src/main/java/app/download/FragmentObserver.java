@@ -38,7 +38,6 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
                 BaseFragment fragment = this.fragment;
                 // Clearing the container first leaves only the newest ad view in it.
                 MaxNativeAdView adView = (MaxNativeAdView) o;
-                int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((GalleryFragmentBinding) fragment.getBinding()).adContainer.removeAllViews();
                 ((GalleryFragmentBinding) fragment.getBinding()).adContainer.addView(adView);
@@ -49,7 +48,6 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
                 BaseFragment fragment = this.fragment;
                 // The value is never read. Any emission just shows the ad again.
                 Integer value = (Integer) o;
-                int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 NativeAdContainer adContainer = ((GalleryFragmentBinding) fragment.getBinding()).adContainer;
@@ -61,7 +59,6 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
             default: {
                 GalleryFragment fragment = this.fragment;
                 Collection collection = (List) o;
-                int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalleryAdapter adapter = fragment.adapter;
                 List<GalleryEntity> items = adapter.items;
@@ -92,7 +89,6 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
     public final void onActivityResult(Object o) {
         GalleryFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) o;
-        int requestCode = GalleryFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The result contents are not read. This only touches the view model, which forces the
         // lazy value to be created.

@@ -21,7 +21,6 @@ public final class LoginPromptLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         final DownloadActivity activity = this.activity;
-        final int sourceId = DownloadActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Not Login");

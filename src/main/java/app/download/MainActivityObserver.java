@@ -29,7 +29,6 @@ public final class MainActivityObserver implements Observer {
                 BaseActivity activity = this.activity;
                 // Clearing first keeps only the newest ad in the container.
                 MaxNativeAdView adView = (MaxNativeAdView) o;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((MainBinding) activity.getBinding()).adContainer.removeAllViews();
                 ((MainBinding) activity.getBinding()).adContainer.addView(adView);
@@ -41,7 +40,6 @@ public final class MainActivityObserver implements Observer {
                 BaseActivity activity = this.activity;
                 // The value is never read. Each emission just re-runs showAd.
                 Integer value = (Integer) o;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 NativeAdContainer adContainer = ((MainBinding) activity.getBinding()).adContainer;

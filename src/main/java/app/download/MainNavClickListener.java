@@ -29,7 +29,6 @@ public final class MainNavClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 MainActivity activity = this.activity;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ins and Twitter share the first argument 0 and differ in the second, while
                 // Gallery passes 1, 1.
@@ -50,7 +49,6 @@ public final class MainNavClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = this.activity;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openDownloadActivity(0, 2);
                 Bundle bundle = BundleKt.bundleOf();
@@ -66,7 +64,6 @@ public final class MainNavClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity activity = this.activity;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openDownloadActivity(1, 1);
                 Bundle bundle = BundleKt.bundleOf();
@@ -82,7 +79,6 @@ public final class MainNavClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = this.activity;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityNavigator.startActivity(activity, HelpActivity.class, null, false, null, 14);
                 Bundle bundle = BundleKt.bundleOf();

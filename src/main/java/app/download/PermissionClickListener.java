@@ -19,7 +19,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DownloadFragment fragment = this.fragment;
         final ActivityResultLauncher launcher = this.launcher;
-        final int sourceId = DownloadFragment.SOURCE_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(launcher, "$callback");
         // 0 is PackageManager.PERMISSION_GRANTED.

@@ -22,7 +22,6 @@ public final class PlatformClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 PlatformActivity activity = this.activity;
-                int defaultValue = PlatformActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openPlatform(1);
 
@@ -30,7 +29,6 @@ public final class PlatformClickListener implements View.OnClickListener {
             }
             default: {
                 PlatformActivity activity = this.activity;
-                int defaultValue = PlatformActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openPlatform(2);
             }

@@ -29,7 +29,6 @@ public final class WelcomeObserver implements Observer {
             case 0: {
                 BaseActivity activity = this.activity;
                 Integer progress = (Integer) o;
-                int defaultValue = WelcomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProgressBar progressBar = ((WelcomeBinding) activity.getBinding()).progress;
                 // A null progress value throws NullPointerException here.
@@ -41,7 +40,6 @@ public final class WelcomeObserver implements Observer {
             default: {
                 WelcomeActivity activity = this.activity;
                 Boolean finished = (Boolean) o;
-                int defaultValue = WelcomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // finished is never read, so any emission navigates, including false.
                 ActivityNavigator.startActivity(activity, MainActivity.class, null, true, null, 10);

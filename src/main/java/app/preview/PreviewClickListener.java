@@ -46,7 +46,6 @@ public final class PreviewClickListener implements View.OnClickListener {
         if (listener != null) {
             final GalleryFragment fragment = (GalleryFragment) listener.first;
             final ActivityResultLauncher launcher = (ActivityResultLauncher) listener.second;
-            final int sourceId = GalleryFragment.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(launcher, "$launch");
             Intrinsics.checkNotNullParameter(adapter, "$noName_0");
