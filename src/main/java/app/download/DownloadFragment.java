@@ -38,7 +38,6 @@ import app.viewmodel.ads.StartDownloadCoroutineKt;
  * download through the activity-shared view model.
  */
 public final class DownloadFragment extends BaseFragment {
-    public static final int SOURCE_ID;
     public final Lazy viewModel;
 
     public DownloadFragment() {
@@ -214,9 +213,5 @@ public final class DownloadFragment extends BaseFragment {
     @Override
     public DownloadViewModel getViewModel() {
         return (DownloadViewModel) this.viewModel.getValue();
-    }
-
-    static {
-        SOURCE_ID = 0;
     }
 }

@@ -41,7 +41,6 @@ import java.util.Objects;
  * Gallery screen with a 3-column grid of saved media, an empty-state view and a native ad slot.
  */
 public final class GalleryFragment extends BaseFragment {
-    public static final int REQUEST_CODE = 0;
     /**
      * Scoped to the activity like in ProgressDialogFragment, so the ad state and load time are
      * shared across that activity's screens. First access needs an attached fragment.

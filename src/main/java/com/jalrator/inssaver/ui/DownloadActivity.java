@@ -22,8 +22,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadActivity extends BaseActivity<DownloadBinding, DownloadViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     public final kotlin.Lazy viewModel;
 
     /**

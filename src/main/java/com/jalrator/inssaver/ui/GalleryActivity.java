@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryActivity extends BaseActivity<GalleryBinding, DownloadViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     public final kotlin.Lazy viewModel;
 
     public GalleryActivity() {

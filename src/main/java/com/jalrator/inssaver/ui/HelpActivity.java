@@ -16,7 +16,6 @@ import app.ui.HelpBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel> {
-    public static final int DEFAULT_VALUE = 0;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
 

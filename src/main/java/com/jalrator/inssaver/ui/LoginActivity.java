@@ -14,8 +14,6 @@ import app.ui.LoginBinding;
 import login.InsLoginFragment;
 
 public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void initData() {
         ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));

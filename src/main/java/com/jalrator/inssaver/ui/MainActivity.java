@@ -29,8 +29,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     public final kotlin.Lazy viewModel;
 
     public MainActivity() {

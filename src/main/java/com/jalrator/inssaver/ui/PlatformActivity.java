@@ -12,8 +12,6 @@ import ui.BaseActivity;
  * Platform chooser: Instagram or Twitter opens the download page for that platform.
  */
 public final class PlatformActivity extends BaseActivity<PlatformBinding, EmptyViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void initViews() {
     }

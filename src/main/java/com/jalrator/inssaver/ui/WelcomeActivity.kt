@@ -12,10 +12,6 @@ import ui.BaseActivity
  */
 class WelcomeActivity : BaseActivity<WelcomeBinding, WelcomeViewModel>() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     val viewModel: WelcomeViewModel by lazy { ViewModelProvider(this).get(WelcomeViewModel::class.java) }
 
     override fun initViews() {
