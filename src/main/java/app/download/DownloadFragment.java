@@ -3,6 +3,7 @@ package app.download;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.Dispatchers;
@@ -206,7 +207,7 @@ public final class DownloadFragment extends BaseFragment {
         if (activity != null) {
             // Reached only for null, empty or blank input. The toast is skipped when the fragment
             // is detached.
-            ToastUtils.showToast(activity, "Please enter or paste the link", 0);
+            ToastUtils.showToast(activity, "Please enter or paste the link", Toast.LENGTH_SHORT);
         }
     }
 

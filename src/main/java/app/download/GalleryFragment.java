@@ -128,7 +128,7 @@ public final class GalleryFragment extends BaseFragment {
                 ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
                 emptyLayout.setLayoutParams(layoutParams != null
                         ? new ViewGroup.LayoutParams(layoutParams.width, layoutParams.height)
-                        : new ViewGroup.LayoutParams(-1, -1));
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 emptyLayoutCreated = true;
             } else {
                 ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();

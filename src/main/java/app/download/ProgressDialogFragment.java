@@ -98,9 +98,8 @@ public final class ProgressDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The dialog and its
-                // window can both be null, so both are checked.
-                window.setLayout(-1, -2);
+                // The dialog and its window can both be null, so both are checked.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrator.inssaver.db.GalleryEntity;
@@ -31,7 +32,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         final int adapterPosition = this.holder.getAdapterPosition();
         // -1 means the holder is no longer bound to a position, for example after removal. The
         // click is ignored so the list is never indexed with -1.
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         Objects.requireNonNull(this.adapter);

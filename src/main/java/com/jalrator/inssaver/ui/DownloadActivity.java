@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.navigation.NavigationBarView;
 import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
@@ -93,10 +94,10 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         // selects twitter_saver.
         int platform = getIntent().getIntExtra("platform", 1);
         DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter(this);
-        ((DownloadBinding) getBinding()).vp.setOrientation(0);
+        ((DownloadBinding) getBinding()).vp.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((DownloadBinding) getBinding()).vp.setAdapter(downloadPagerAdapter);
         ((DownloadBinding) getBinding()).vp.setOffscreenPageLimit(2);
-        ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(-1);
+        ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_AUTO);
         ((DownloadBinding) getBinding()).bottomNav.setItemIconTintList(null);
         getViewModel().loadAds(this);
 

@@ -35,8 +35,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewMod
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // android.R.id.home
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             // After going back, the item still falls through to super. The return value comes from
             // super rather than a fixed true.
             onBackPressed();
