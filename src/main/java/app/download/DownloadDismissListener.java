@@ -2,8 +2,6 @@ package app.download;
 
 import android.content.DialogInterface;
 
-import com.jalrator.inssaver.ui.DownloadActivity;
-
 /**
  * Shared, stateless Cancel handler for the login prompt. It only dismisses the dialog.
  */
