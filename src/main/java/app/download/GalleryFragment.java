@@ -81,9 +81,9 @@ public final class GalleryFragment extends BaseFragment {
 
         // Kind 1 places the loaded ad view, and kind 2 re-shows the container on every emission.
         this.getViewModel().galleryNativeAdLiveData.observe(this.getViewLifecycleOwner(),
-                new FragmentObserver(this, 1));
+                new GalleryFragmentObserver(this, 1));
         AnalyticsHolder.adState.observe(this.getViewLifecycleOwner(),
-                new FragmentObserver(this, 2));
+                new GalleryFragmentObserver(this, 2));
     }
 
 
@@ -92,7 +92,7 @@ public final class GalleryFragment extends BaseFragment {
         // Must be called before the fragment moves past CREATED, otherwise
         // registerForActivityResult throws IllegalStateException.
         ActivityResultLauncher previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new FragmentObserver(this, 0));
+                new GalleryFragmentObserver(this, 0));
         Intrinsics.checkNotNullExpressionValue(previewLauncher, "registerForActivityResul…sumePreviewAd()\n        }");
 
         // The adapter opens previews through this launcher.
@@ -110,8 +110,8 @@ public final class GalleryFragment extends BaseFragment {
         ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.addItemDecoration(new GridSpacingDecoration(
                 (int) (Resources.getSystem().getDisplayMetrics().density * 10.0F + 0.5F),
                 3));
-        // Kind 3 falls into the list-replacing branch of FragmentObserver.
-        this.getViewModel().galleryLiveData.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 3));
+        // Kind 3 falls into the list-replacing branch of GalleryFragmentObserver.
+        this.getViewModel().galleryLiveData.observe(this.getViewLifecycleOwner(), new GalleryFragmentObserver(this, 3));
 
         GalleryAdapter galleryAdapter = this.adapter;
         ViewGroup recyclerView = galleryAdapter.recyclerView;

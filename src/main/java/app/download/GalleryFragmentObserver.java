@@ -22,11 +22,11 @@ import java.util.Objects;
  * 2 re-shows the ad container, and any other value replaces the gallery list. The activity-result
  * callback ignores kind.
  */
-public final class FragmentObserver implements Observer, ActivityResultCallback {
+public final class GalleryFragmentObserver implements Observer, ActivityResultCallback {
     public final int kind;
     public final GalleryFragment fragment;
 
-    public FragmentObserver(GalleryFragment fragment, int kind) {
+    public GalleryFragmentObserver(GalleryFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
