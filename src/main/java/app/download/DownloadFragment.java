@@ -158,10 +158,9 @@ public final class DownloadFragment extends BaseFragment {
                 else {
                     message = "Only support twitter link";
                 }
-                final AlertDialog.Builder params = builder;
-                params.setMessage(message);
+                builder.setMessage(message);
                 final CancelDismissListener dismissListener = CancelDismissListener.INSTANCE;
-                params.setNegativeButton("OK", dismissListener);
+                builder.setNegativeButton("OK", dismissListener);
                 builder.show();
 
                 final DownloadViewModel viewModel2 = this.getViewModel();
