@@ -25,12 +25,11 @@ public final class BindingObserver implements Observer
             case 0: {
                 final DownloadStateDialogBinding binding = this.binding;
                 final Integer progress = (Integer)o;
-                final int sourceId = ProgressDialogFragment.defaultState;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The first progress value switches the bar from an indeterminate spinner to a
                 // determinate bar.
-                binding.progressBar.setIndeterminate(false);
-                final ProgressBar progressBar = binding.progressBar;
+                binding.dialogStateProgress.setIndeterminate(false);
+                final ProgressBar progressBar = binding.dialogStateProgress;
                 // A null progress value throws here instead of being treated as zero.
                 Intrinsics.checkNotNullExpressionValue(progress, "it");
                 progressBar.setProgress(progress.intValue());
@@ -39,14 +38,13 @@ public final class BindingObserver implements Observer
             default: {
                 final DownloadStateDialogBinding binding = this.binding;
                 final FrameLayout adView = (MaxNativeAdView)o;
-                final int sourceId = ProgressDialogFragment.defaultState;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Attach the ad view only if it is not already shown elsewhere
                 if (adView.getParent() == null) {
                     // addView throws IllegalStateException for a view that already has a parent.
                     // In that case the current ad stays in place.
-                    binding.adContainer.removeAllViews();
-                    binding.adContainer.addView(adView);
+                    binding.dialogStateAdContainer.removeAllViews();
+                    binding.dialogStateAdContainer.addView(adView);
                 }
                 return;
             }

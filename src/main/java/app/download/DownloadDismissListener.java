@@ -2,8 +2,6 @@ package app.download;
 
 import android.content.DialogInterface;
 
-import com.jalrator.inssaver.ui.DownloadActivity;
-
 /**
  * Shared, stateless Cancel handler for the login prompt. It only dismisses the dialog.
  */
@@ -12,7 +10,6 @@ public final class DownloadDismissListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final int sourceId = DownloadActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

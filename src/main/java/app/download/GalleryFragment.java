@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.database.room.TaggedCallback;
 import app.gallery.GalleryListObserver;
 import app.viewmodel.ads.DownloadViewModel;
+import databinding.GalleryFragmentBinding;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.db.GalleryDatabase;
@@ -40,7 +41,6 @@ import java.util.Objects;
  * Gallery screen with a 3-column grid of saved media, an empty-state view and a native ad slot.
  */
 public final class GalleryFragment extends BaseFragment {
-    public static final int REQUEST_CODE = 0;
     /**
      * Scoped to the activity like in ProgressDialogFragment, so the ad state and load time are
      * shared across that activity's screens. First access needs an attached fragment.
@@ -57,7 +57,7 @@ public final class GalleryFragment extends BaseFragment {
     @NotNull
     @Override
     public ViewBinding createViewBinding(@NotNull LayoutInflater inflater) {
-        GalleryBinding binding = GalleryBinding.inflate(inflater);
+        GalleryFragmentBinding binding = GalleryFragmentBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         return binding;
     }
@@ -81,9 +81,9 @@ public final class GalleryFragment extends BaseFragment {
 
         // Kind 1 places the loaded ad view, and kind 2 re-shows the container on every emission.
         this.getViewModel().galleryNativeAdLiveData.observe(this.getViewLifecycleOwner(),
-                new FragmentObserver(this, 1));
+                new GalleryFragmentObserver(this, 1));
         AnalyticsHolder.adState.observe(this.getViewLifecycleOwner(),
-                new FragmentObserver(this, 2));
+                new GalleryFragmentObserver(this, 2));
     }
 
 
@@ -92,7 +92,7 @@ public final class GalleryFragment extends BaseFragment {
         // Must be called before the fragment moves past CREATED, otherwise
         // registerForActivityResult throws IllegalStateException.
         ActivityResultLauncher previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new FragmentObserver(this, 0));
+                new GalleryFragmentObserver(this, 0));
         Intrinsics.checkNotNullExpressionValue(previewLauncher, "registerForActivityResul…sumePreviewAd()\n        }");
 
         // The adapter opens previews through this launcher.
@@ -105,13 +105,13 @@ public final class GalleryFragment extends BaseFragment {
      */
     @Override
     public void setupRecyclerView() {
-        ((GalleryBinding) this.getBinding()).galleryRecycler.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
-        ((GalleryBinding) this.getBinding()).galleryRecycler.setAdapter(this.adapter);
-        ((GalleryBinding) this.getBinding()).galleryRecycler.addItemDecoration(new GridSpacingDecoration(
+        ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
+        ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.setAdapter(this.adapter);
+        ((GalleryFragmentBinding) this.getBinding()).galleryRecycler.addItemDecoration(new GridSpacingDecoration(
                 (int) (Resources.getSystem().getDisplayMetrics().density * 10.0F + 0.5F),
                 3));
-        // Kind 3 falls into the list-replacing branch of FragmentObserver.
-        this.getViewModel().galleryLiveData.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 3));
+        // Kind 3 falls into the list-replacing branch of GalleryFragmentObserver.
+        this.getViewModel().galleryLiveData.observe(this.getViewLifecycleOwner(), new GalleryFragmentObserver(this, 3));
 
         GalleryAdapter galleryAdapter = this.adapter;
         ViewGroup recyclerView = galleryAdapter.recyclerView;
@@ -128,7 +128,7 @@ public final class GalleryFragment extends BaseFragment {
                 ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
                 emptyLayout.setLayoutParams(layoutParams != null
                         ? new ViewGroup.LayoutParams(layoutParams.width, layoutParams.height)
-                        : new ViewGroup.LayoutParams(-1, -1));
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 emptyLayoutCreated = true;
             } else {
                 ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
@@ -157,7 +157,7 @@ public final class GalleryFragment extends BaseFragment {
         }
 
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-        NativeAdContainer adContainer = ((GalleryBinding) this.getBinding()).adContainer;
+        NativeAdContainer adContainer = ((GalleryFragmentBinding) this.getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         AnalyticsHolder.showAd(adContainer);
     }

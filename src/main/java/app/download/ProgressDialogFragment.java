@@ -21,7 +21,6 @@ import app.analytics.AnalyticsHolder;
 import app.database.room.TaggedCallback;
 import app.viewmodel.ads.DownloadViewModel;
 import databinding.DownloadStateDialogBinding;
-import com.facebook.internal.e0_2;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -55,27 +54,27 @@ public final class ProgressDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // INVISIBLE keeps the button's space in the layout. The bar stays indeterminate until a
         // progress value arrives.
-        binding.cancelButton.setVisibility(View.INVISIBLE);
-        binding.progressBar.setProgress(defaultState);
-        binding.progressBar.setIndeterminate(true);
+        binding.dialogStateButtonDone.setVisibility(View.INVISIBLE);
+        binding.dialogStateProgress.setProgress(defaultState);
+        binding.dialogStateProgress.setIndeterminate(true);
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and added again on the next onCreateView.
         getViewModel().downloadLiveData.observe(getViewLifecycleOwner(), new TaggedCallback(binding, this));
         getViewModel().progressLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 0));
-        binding.cancelButton.setOnClickListener(new e0_2(this));
+        binding.dialogStateButtonDone.setOnClickListener(new CloseOrPasteClickListener(this));
         getViewModel().downloadingNativeAdLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 1));
 
         AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-        NativeAdContainer nativeAdContainer = binding.dialogStateAdContainer;
-        Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.dialogStateAdContainer");
-        AnalyticsHolder.showAd(nativeAdContainer);
+        NativeAdContainer adContainer = binding.dialogStateAdContainer;
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.dialogStateAdContainer");
+        AnalyticsHolder.showAd(adContainer);
 
         // Together with the flags set in onCreateDialog, this blocks back-press and outside-touch
         // dismissal. Only code can close the dialog.
         setCancelable(false);
-        LinearLayout linearLayout = binding.rootView;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
-        return linearLayout;
+        LinearLayout root = binding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     public final DownloadViewModel getViewModel() {
@@ -99,9 +98,8 @@ public final class ProgressDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The dialog and its
-                // window can both be null, so both are checked.
-                window.setLayout(-1, -2);
+                // The dialog and its window can both be null, so both are checked.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.internal.e0_2;
+import com.google.android.material.navigation.NavigationBarView;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
@@ -22,8 +23,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadActivity extends BaseActivity<DownloadBinding, DownloadViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     public final kotlin.Lazy viewModel;
 
     /**
@@ -75,7 +74,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
                 }
             }
         });
-        ((DownloadBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((DownloadBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
 
 
     }
@@ -84,8 +83,8 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     public void initObservers() {
         // The "index" extra picks the starting page, defaulting to 0. The jump is made without
         // smooth scrolling.
-        int extra = getIntent().getIntExtra("index", 0);
-        ((DownloadBinding) getBinding()).vp.setCurrentItem(extra, false);
+        int index = getIntent().getIntExtra("index", 0);
+        ((DownloadBinding) getBinding()).vp.setCurrentItem(index, false);
         getViewModel().downloadLiveData.observe(this, new DownloadStateObserver(this,1));
     }
 
@@ -93,16 +92,16 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
     public void initViews() {
         // Platform 1, which is also the default, selects the ig_saver title; any other value
         // selects twitter_saver.
-        int extra = getIntent().getIntExtra("platform", 1);
+        int platform = getIntent().getIntExtra("platform", 1);
         DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter(this);
-        ((DownloadBinding) getBinding()).vp.setOrientation(0);
+        ((DownloadBinding) getBinding()).vp.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((DownloadBinding) getBinding()).vp.setAdapter(downloadPagerAdapter);
         ((DownloadBinding) getBinding()).vp.setOffscreenPageLimit(2);
-        ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(-1);
+        ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_AUTO);
         ((DownloadBinding) getBinding()).bottomNav.setItemIconTintList(null);
         getViewModel().loadAds(this);
 
-        ((DownloadBinding) getBinding()).toolbar.setTitle(getString(extra == 1 ? R.string.ig_saver : R.string.twitter_saver));
+        ((DownloadBinding) getBinding()).toolbar.setTitle(getString(platform == 1 ? R.string.ig_saver : R.string.twitter_saver));
 
     }
 

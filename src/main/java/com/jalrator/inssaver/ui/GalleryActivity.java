@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryActivity extends BaseActivity<GalleryBinding, DownloadViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     public final kotlin.Lazy viewModel;
 
     public GalleryActivity() {
@@ -34,7 +32,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
 
     @Override
     public void initData() {
-        ((GalleryBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((GalleryBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

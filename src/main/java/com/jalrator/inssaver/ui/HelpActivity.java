@@ -3,7 +3,7 @@ package com.jalrator.inssaver.ui;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 
@@ -16,13 +16,12 @@ import app.ui.HelpBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel> {
-    public static final int DEFAULT_VALUE = 0;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
 
     @Override
     public void initData() {
-        ((HelpBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((HelpBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

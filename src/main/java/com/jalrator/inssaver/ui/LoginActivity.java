@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.internal.e0_2;
+import app.download.CloseOrPasteClickListener;
 import com.jalrator.inssaver.R;
 
 import ui.BaseActivity;
@@ -14,11 +14,9 @@ import app.ui.LoginBinding;
 import login.InsLoginFragment;
 
 public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewModel> {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void initData() {
-        ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new e0_2(this));
+        ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override
@@ -37,8 +35,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewMod
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // android.R.id.home
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             // After going back, the item still falls through to super. The return value comes from
             // super rather than a fixed true.
             onBackPressed();

@@ -10,6 +10,7 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 import app.analytics.AnalyticsHolder;
 import kotlin.jvm.internal.Intrinsics;
 import ui.BaseFragment;
+import databinding.GalleryFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,11 +22,11 @@ import java.util.Objects;
  * 2 re-shows the ad container, and any other value replaces the gallery list. The activity-result
  * callback ignores kind.
  */
-public final class FragmentObserver implements Observer, ActivityResultCallback {
+public final class GalleryFragmentObserver implements Observer, ActivityResultCallback {
     public final int kind;
     public final GalleryFragment fragment;
 
-    public FragmentObserver(GalleryFragment fragment, int kind) {
+    public GalleryFragmentObserver(GalleryFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -37,10 +38,9 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
                 BaseFragment fragment = this.fragment;
                 // Clearing the container first leaves only the newest ad view in it.
                 MaxNativeAdView adView = (MaxNativeAdView) o;
-                int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((GalleryBinding) fragment.getBinding()).adContainer.removeAllViews();
-                ((GalleryBinding) fragment.getBinding()).adContainer.addView(adView);
+                ((GalleryFragmentBinding) fragment.getBinding()).adContainer.removeAllViews();
+                ((GalleryFragmentBinding) fragment.getBinding()).adContainer.addView(adView);
 
                 break;
             }
@@ -48,10 +48,9 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
                 BaseFragment fragment = this.fragment;
                 // The value is never read. Any emission just shows the ad again.
                 Integer value = (Integer) o;
-                int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-                NativeAdContainer adContainer = ((GalleryBinding) fragment.getBinding()).adContainer;
+                NativeAdContainer adContainer = ((GalleryFragmentBinding) fragment.getBinding()).adContainer;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);
 
@@ -60,7 +59,6 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
             default: {
                 GalleryFragment fragment = this.fragment;
                 Collection collection = (List) o;
-                int requestCode = GalleryFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalleryAdapter adapter = fragment.adapter;
                 List<GalleryEntity> items = adapter.items;
@@ -91,7 +89,6 @@ public final class FragmentObserver implements Observer, ActivityResultCallback 
     public final void onActivityResult(Object o) {
         GalleryFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) o;
-        int requestCode = GalleryFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The result contents are not read. This only touches the view model, which forces the
         // lazy value to be created.
