@@ -2,18 +2,17 @@ package com.jalrator.inssaver.db
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import app.database.room.m_2
-import app.database.room.p_2
-import app.database.room.t_2
-import androidx.room.RoomSQLiteQuery as v_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.database.room.BackingFieldRoomDatabase
+import app.database.room.PublicBindInsertionAdapter
 import dao.GalleryDao
-import e1.b_2
-import androidx.room.util.DBUtil as c_2
-import f1.f_2
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.Callable
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -22,35 +21,35 @@ import kotlinx.coroutines.withContext
  * Every query and insert here goes through __db; the insertion adapter is built once and reused.
  */
 public class GalleryDaoImpl(
-  public val __db: t_2,
+  public val __db: BackingFieldRoomDatabase,
 ) : GalleryDao {
-  public val __insertionAdapterOfGalleryEntity: m_2<GalleryEntity>
+  public val __insertionAdapterOfGalleryEntity: PublicBindInsertionAdapter<GalleryEntity>
 
   init {
-    this.__insertionAdapterOfGalleryEntity = object : m_2<GalleryEntity>(__db) {
-      public override fun c(): String =
+    this.__insertionAdapterOfGalleryEntity = object : PublicBindInsertionAdapter<GalleryEntity>(__db) {
+      public override fun createQuery(): String =
           "INSERT OR ABORT INTO `t_gallery` (`id`,`url`,`mediaType`,`filename`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      public override fun e(statement: f_2, entity: GalleryEntity) {
-        // Placeholder indices follow the column list in c(): 1 id, 2 url, 3 mediaType, 4 filename,
+      public override fun bind(statement: SupportSQLiteStatement, entity: GalleryEntity) {
+        // Placeholder indices follow the column list in createQuery(): 1 id, 2 url, 3 mediaType, 4 filename,
         // 5 timestamp.
-        statement.O(1, entity.getId())
+        statement.bindLong(1, entity.getId())
         if (entity.getUrl() == null) {
-          statement.s(2)
+          statement.bindNull(2)
         } else {
-          statement.l(2, entity.getUrl())
+          statement.bindString(2, entity.getUrl())
         }
         if (entity.getMediaType() == null) {
-          statement.s(3)
+          statement.bindNull(3)
         } else {
-          statement.l(3, entity.getMediaType())
+          statement.bindString(3, entity.getMediaType())
         }
         if (entity.getFilename() == null) {
-          statement.s(4)
+          statement.bindNull(4)
         } else {
-          statement.l(4, entity.getFilename())
+          statement.bindString(4, entity.getFilename())
         }
-        statement.O(5, entity.getTimestamp())
+        statement.bindLong(5, entity.getTimestamp())
       }
     }
   }
@@ -58,18 +57,18 @@ public class GalleryDaoImpl(
   public override fun getGalleries(): LiveData<List<GalleryEntity>> {
     // Newest rows first, ordered by timestamp.
     val _sql: String = "select * from t_gallery order by timestamp DESC"
-    val _statement: v_2 = v_2.acquire(_sql, 0)
-    val _tracker: p_2 = __db.e
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _tracker: InvalidationTracker = __db.invalidationTracker
     val _computeFunction = object : Callable<List<GalleryEntity>> {
       public override fun call(): List<GalleryEntity> {
-        val _cursor: Cursor = c_2.query(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
           // Column indices are looked up by name once, before the row loop.
-          val _cursorIndexOfId: Int = b_2.a(_cursor, "id")
-          val _cursorIndexOfUrl: Int = b_2.a(_cursor, "url")
-          val _cursorIndexOfMediaType: Int = b_2.a(_cursor, "mediaType")
-          val _cursorIndexOfFilename: Int = b_2.a(_cursor, "filename")
-          val _cursorIndexOfTimestamp: Int = b_2.a(_cursor, "timestamp")
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfMediaType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType")
+          val _cursorIndexOfFilename: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "filename")
+          val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
           // Presized to the row count, so adding rows does not grow the list.
           val _result: MutableList<GalleryEntity> =
               ArrayList<GalleryEntity>(_cursor.getCount())
@@ -127,45 +126,43 @@ public class GalleryDaoImpl(
   }
 
   /**
-   * Returns the Long produced by a0() for the new row.
+   * Returns the Long produced by executeInsert() for the new row.
    */
   public override suspend fun insert(entity: GalleryEntity): Long {
     val _callable = object : Callable<Long> {
       public override fun call(): Long {
-        __db.a()
-        __db.i()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-          val _stmt: f_2 = __insertionAdapterOfGalleryEntity.a()
-          // Any exception from binding or executing is rethrown after d() receives the statement.
+          val _stmt: SupportSQLiteStatement = __insertionAdapterOfGalleryEntity.acquire()
+          // Any exception from binding or executing is rethrown after release() receives the statement.
           val _result: Long = try {
-            __insertionAdapterOfGalleryEntity.e(_stmt, entity)
-            _stmt.a0()
+            __insertionAdapterOfGalleryEntity.bind(_stmt, entity)
+            _stmt.executeInsert()
           } catch (e: Throwable) {
-            __insertionAdapterOfGalleryEntity.d(_stmt)
+            __insertionAdapterOfGalleryEntity.release(_stmt)
             throw e
           }
-          if (_stmt === __insertionAdapterOfGalleryEntity.c) {
-            __insertionAdapterOfGalleryEntity.a.set(false)
-          }
-          // n() runs only after a result was obtained; j() runs on every path because it sits in
-          // finally.
-          __db.n()
+          __insertionAdapterOfGalleryEntity.release(_stmt)
+          // setTransactionSuccessful() runs only after a result was obtained; endTransaction() runs on
+          // every path because it sits in finally.
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.j()
+          __db.endTransaction()
         }
       }
     }
     // When both checks hold, the insert runs directly on the calling thread with no dispatcher
     // switch.
-    if (__db.l() && __db.h()) {
+    if (__db.isOpen() && __db.inTransaction()) {
       return _callable.call()
     }
     // the transaction dispatcher is created once and cached on the database
-    val _backingFieldMap: MutableMap<String, Any> = __db.l_3
+    val _backingFieldMap: MutableMap<String, Any> = __db.backingFieldMap
     var _dispatcher: Any? = _backingFieldMap["TransactionDispatcher"]
     if (_dispatcher == null) {
-      _dispatcher = __db.c.asCoroutineDispatcher()
+      _dispatcher = __db.transactionExecutor.asCoroutineDispatcher()
       _backingFieldMap["TransactionDispatcher"] = _dispatcher
     }
     return withContext(_dispatcher as CoroutineDispatcher) {

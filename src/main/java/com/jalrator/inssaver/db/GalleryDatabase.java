@@ -3,11 +3,11 @@ package com.jalrator.inssaver.db;
 import android.content.Context;
 
 import androidx.room.Room;
-import app.database.room.t_2;
+import app.database.room.BackingFieldRoomDatabase;
 
 import dao.GalleryDao;
 
-public abstract class GalleryDatabase extends t_2 {
+public abstract class GalleryDatabase extends BackingFieldRoomDatabase {
 
     public abstract GalleryDao getGalleryDao();
 

@@ -3,13 +3,13 @@ package com.jalrator.inssaver.db;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
-import app.database.room.p_2;
-import app.database.room.t_2;
-import app.database.room.u_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import dao.GalleryDao;
 
-import e1.e_2;
+import androidx.room.util.TableInfo;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
@@ -31,7 +31,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final u_2 _openHelper = new u_2(config, new u_2.a_2(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // These columns and NOT NULL flags must match the expected table built in onValidateSchema() below. Any
@@ -48,34 +48,34 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         // Only t_gallery is dropped. The loop afterwards only null-checks each callback entry and
         // calls nothing on it.
         db.execSQL("DROP TABLE IF EXISTS `t_gallery`");
-        if (GalleryDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(GalleryDatabase_Impl.this.g.get(_i));
+        if (GalleryDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GalleryDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(GalleryDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
-        if (GalleryDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(GalleryDatabase_Impl.this.g.get(_i));
+        if (GalleryDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GalleryDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(GalleryDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        // mDatabase is assigned before k(db) runs and before any callback receives db, so both see
-        // it already set.
+        // mDatabase is assigned before internalInitInvalidationTracker(db) runs and before any
+        // callback receives db, so both see it already set.
         GalleryDatabase_Impl.this.mDatabase = db;
-        GalleryDatabase_Impl.this.k(db);
-        final List<? extends t_2.b_2> _callbacks = GalleryDatabase_Impl.this.g;
+        GalleryDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = GalleryDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          // The size is read from field g again, not from _callbacks. Both refer to the same list
+          // The size is read from field mCallbacks again, not from _callbacks. Both refer to the same list
           // here.
-          for (int _i = 0, _size = GalleryDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            GalleryDatabase_Impl.this.g.get(_i).a(db);
+          for (int _i = 0, _size = GalleryDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GalleryDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -90,27 +90,27 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       }
 
       @Override
-      public u_2.b_2 onValidateSchema(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Expected schema: five NOT NULL columns, with id as primary key position 1 and no foreign
         // keys or indices. It must mirror the CREATE TABLE statement above.
-        final HashMap<String, e_2.a_2> _columnsTGallery = new HashMap<String, e_2.a_2>(5);
-        _columnsTGallery.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTGallery.put("url", new e_2.a_2("url", "TEXT", true, 0, null, 1));
-        _columnsTGallery.put("mediaType", new e_2.a_2("mediaType", "TEXT", true, 0, null, 1));
-        _columnsTGallery.put("filename", new e_2.a_2("filename", "TEXT", true, 0, null, 1));
-        _columnsTGallery.put("timestamp", new e_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysTGallery = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesTGallery = new HashSet<e_2.d_2>(0);
-        final e_2 _infoTGallery = new e_2("t_gallery", _columnsTGallery, _foreignKeysTGallery, _indicesTGallery);
-        final e_2 _existingTGallery = e_2.a(db, "t_gallery");
+        final HashMap<String, TableInfo.Column> _columnsTGallery = new HashMap<String, TableInfo.Column>(5);
+        _columnsTGallery.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTGallery.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsTGallery.put("mediaType", new TableInfo.Column("mediaType", "TEXT", true, 0, null, 1));
+        _columnsTGallery.put("filename", new TableInfo.Column("filename", "TEXT", true, 0, null, 1));
+        _columnsTGallery.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTGallery = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTGallery = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTGallery = new TableInfo("t_gallery", _columnsTGallery, _foreignKeysTGallery, _indicesTGallery);
+        final TableInfo _existingTGallery = TableInfo.read(db, "t_gallery");
         // On a mismatch this returns false with an Expected/Found message naming GalleryEntity. A
         // match returns true with no message.
         if (!_infoTGallery.equals(_existingTGallery)) {
-          return new u_2.b_2(false, "t_gallery(com.jalrator.inssaver.db.GalleryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "t_gallery(com.jalrator.inssaver.db.GalleryEntity).\n"
                   + " Expected:\n" + _infoTGallery + "\n"
                   + " Found:\n" + _existingTGallery);
         }
-        return new u_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f8b01819b9c1d020ede799fa9a99cdc4", "b2a4974e348fcbcb96e7c3232778fc60");
     final Context _context = config.context;
@@ -126,15 +126,15 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   }
 
   @Override
-  public p_2 c() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only t_gallery is tracked; the maps for shadow tables and views are empty.
-    return new p_2(this, _shadowTablesMap, _viewTables, "t_gallery");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "t_gallery");
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> g() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // GalleryDao is registered with an empty converter list.
     _typeConvertersMap.put(GalleryDao.class, Collections.emptyList());
