@@ -9,7 +9,4 @@ public interface OpenHelper {
     Database getDatabaseHandle();
 
     void close();
-
-    interface Factory {
-    }
 }

@@ -1,8 +1,5 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteStatement as the dead Room fragments use it.
+// Stand-in for androidx.sqlite.db.SupportSQLiteStatement as the dead fragment OpenHelperWrapper uses it.
 package sqlite;
 
 public interface Statement {
-    default long executeInsert() {
-        throw new UnsupportedOperationException();
-    }
 }

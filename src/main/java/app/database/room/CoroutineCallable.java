@@ -2,22 +2,22 @@ package app.database.room;
 
 import java.util.concurrent.Callable;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import values.NoValue;
+import kotlin.Unit;
 
 @DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$2", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
-public final class CoroutineCallable extends SuspendBlock implements Function2 {
+public final class CoroutineCallable extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Callable<Object> callable;
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      Completion completion = (Completion)continuation;
+      Continuation completion = (Continuation)continuation;
       new CoroutineCallable(this.callable, completion);
-      ResultKt.throwOnFailure(NoValue.INSTANCE);
+      ResultKt.throwOnFailure(Unit.INSTANCE);
       try {
          return this.callable.call();
       } catch (Exception e) {
@@ -25,16 +25,16 @@ public final class CoroutineCallable extends SuspendBlock implements Function2 {
       }
    }
 
-   public CoroutineCallable(Callable<Object> callable, Completion<? super CoroutineCallable> completion) {
+   public CoroutineCallable(Callable<Object> callable, Continuation<? super CoroutineCallable> completion) {
       // Arity 2 matches Function2's (scope, continuation) pair.
-      super(2, (Completion)completion);
+      super(2, (Continuation)completion);
       this.callable = callable;
    }
 
    @Override
-   public final Completion<NoValue> create(Object value, Completion<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each new completion gets a fresh instance sharing the same callable.
-      return (Completion<NoValue>)(Completion)new CoroutineCallable(this.callable, (Completion)completion);
+      return (Continuation<Unit>)(Continuation)new CoroutineCallable(this.callable, (Continuation)completion);
    }
 
    @Override

@@ -11,8 +11,9 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Settings fixed at construction and read when the database is opened.
@@ -21,10 +22,10 @@ public class DatabaseConfig {
    public final boolean allowDowngrade;
    public final boolean allowMainThreadQueries;
    public final List<AutoMigrationSpec> autoMigrationSpecs;
-   public final List<BaseDatabase.Callback> callbacks;
+   public final List<RoomDatabase.Callback> callbacks;
    public final Context context;
-   public final OpenHelper.Factory openHelperFactory;
-   public final BaseDatabase.MigrationContainer migrationContainer;
+   public final SupportSQLiteOpenHelper.Factory openHelperFactory;
+   public final RoomDatabase.MigrationContainer migrationContainer;
    public final Executor queryExecutor;
    public final Executor transactionExecutor;
    public final boolean requireCopy;
@@ -37,8 +38,8 @@ public class DatabaseConfig {
    public DatabaseConfig(
            Context context,
            String name,
-           OpenHelper.Factory sqliteOpenHelperFactory,
-           BaseDatabase.MigrationContainer migrationContainer,
+           SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory,
+           RoomDatabase.MigrationContainer migrationContainer,
            List list,
            boolean allowMainThreadQueries,
            int version,

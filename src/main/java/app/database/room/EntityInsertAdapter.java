@@ -1,11 +1,13 @@
 package app.database.room;
 
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class EntityInsertAdapter<T> extends SharedStatement {
-    public abstract void bind(Statement receiver, T obj);
+public abstract class EntityInsertAdapter<T> extends SharedSQLiteStatement {
+    public abstract void bind(SupportSQLiteStatement receiver, T obj);
 
-    public EntityInsertAdapter(BaseDatabase database) {
+    public EntityInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -14,7 +16,7 @@ public abstract class EntityInsertAdapter<T> extends SharedStatement {
      * statement goes back through release before the error is rethrown unchanged.
      */
     public final void insert(T entity) {
-        Statement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             stmt.executeInsert();
@@ -23,8 +25,6 @@ public abstract class EntityInsertAdapter<T> extends SharedStatement {
             throw e;
         }
         // Mark the shared statement as free again.
-        if (stmt == statement) {
-            inUse.set(false);
-        }
+        release(stmt);
     }
 }

@@ -25,11 +25,10 @@ import models.ModelLoader;
 import safety.CrashShield;
 import sdk.Sdk;
 import sdk.UserSettings;
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import tracking.AppTracker;
 import tracking.SettingsFetcher;
-import values.NoValue;
 
 /**
  * One object serving several callback interfaces. kind is set by the constructor that was used,
@@ -92,10 +91,10 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
          case 0:
             String sql = (String)this.first;
             Object[] args = (Object[])this.second;
-            ((Database)input).execSql(sql, args);
+            ((SupportSQLiteDatabase)input).execSQL(sql, args);
             return null;
          default:
-            SupportSQLiteProgram statement = ((Database)input).compile(((OpenHelperWrapper.SqlQuery)this.first).sql);
+            SupportSQLiteProgram statement = ((SupportSQLiteDatabase)input).compileStatement(((OpenHelperWrapper.SqlQuery)this.first).sql);
 
             for(int index = 0; index < ((OpenHelperWrapper.SqlQuery)this.first).bindArgs.size(); ++index) {
                Object arg = ((OpenHelperWrapper.SqlQuery)this.first).bindArgs.get(index);
