@@ -31,7 +31,7 @@ public abstract class GalleryDatabase extends BackingFieldRoomDatabase {
             if (INSTANCE == null) {
                 synchronized (this) {
                     if (INSTANCE == null) {
-                        INSTANCE = (GalleryDatabase) Room.databaseBuilder(context, GalleryDatabase.class, "DownloaderDB").build();
+                        INSTANCE = Room.databaseBuilder(context, GalleryDatabase.class, "DownloaderDB").build();
                     }
                 }
             }
