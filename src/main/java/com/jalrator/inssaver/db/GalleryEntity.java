@@ -12,16 +12,15 @@ public final class GalleryEntity implements INoProguard {
 
     public static final Companion Companion = new Companion(null);
 
-    private long id
-    ;
+    private long id;
+
     private String url = "";
 
     private String mediaType = "";
 
     private String filename = "";
 
-    private long timestamp
-    ;
+    private long timestamp;
 
     public GalleryEntity() {
     }
@@ -76,7 +75,4 @@ public final class GalleryEntity implements INoProguard {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
-
-
-
 }
