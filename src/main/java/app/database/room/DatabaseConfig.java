@@ -40,7 +40,7 @@ public class DatabaseConfig {
            String name,
            SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory,
            RoomDatabase.MigrationContainer migrationContainer,
-           List list,
+           List callbacks,
            boolean allowMainThreadQueries,
            int version,
            Executor queryExecutor,
@@ -52,14 +52,14 @@ public class DatabaseConfig {
            String copyFromAssetPath,
            File copyFromFile,
            Callable copyFromInputStream,
-           List list1,
-           List list2
+           List typeConverters,
+           List autoMigrationSpecs
    ) {
       this.openHelperFactory = sqliteOpenHelperFactory;
       this.context = context;
       this.name = name;
       this.migrationContainer = migrationContainer;
-      this.callbacks = list;
+      this.callbacks = callbacks;
       this.allowMainThreadQueries = allowMainThreadQueries;
       this.version = version;
       this.queryExecutor = queryExecutor;
@@ -78,16 +78,16 @@ public class DatabaseConfig {
       this.requireMigrationOnDowngrade = requireMigrationOnDowngrade;
       // Null typeConverters and autoMigrationSpecs become empty lists, so these two fields are
       // never null. callbacks is stored as given and may be null.
-      if (list1 == null) {
-         list1 = Collections.emptyList();
+      if (typeConverters == null) {
+         typeConverters = Collections.emptyList();
       }
 
-      this.typeConverters = list1;
-      if (list2 == null) {
-         list2 = Collections.emptyList();
+      this.typeConverters = typeConverters;
+      if (autoMigrationSpecs == null) {
+         autoMigrationSpecs = Collections.emptyList();
       }
 
-      this.autoMigrationSpecs = list2;
+      this.autoMigrationSpecs = autoMigrationSpecs;
    }
 
    /**
