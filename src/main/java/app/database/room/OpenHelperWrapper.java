@@ -11,7 +11,7 @@ import sqlite.Statement;
  * Name, write-ahead logging and getOpenHelper all pass straight through to delegate.
  */
 public final class OpenHelperWrapper implements OpenHelper, OpenHelperSource {
-    public EmptyDatabaseHandle callback;
+    public EmptyDatabaseHandle databaseHandle;
     public OpenHelper delegate;
 
     public static final class EmptyDatabaseHandle implements Database {
@@ -43,7 +43,7 @@ public final class OpenHelperWrapper implements OpenHelper, OpenHelperSource {
 
     @Override // OpenHelper
     public Database getDatabaseHandle() {
-        Objects.requireNonNull(this.callback);
+        Objects.requireNonNull(this.databaseHandle);
         // Always throws NullPointerException.
         throw null;
     }
