@@ -11,8 +11,9 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Settings fixed at construction and read when the database is opened.
@@ -21,10 +22,10 @@ public class DatabaseConfig {
    public final boolean allowDowngrade;
    public final boolean allowMainThreadQueries;
    public final List<AutoMigrationSpec> autoMigrationSpecs;
-   public final List<BaseDatabase.Callback> callbacks;
+   public final List<RoomDatabase.Callback> callbacks;
    public final Context context;
-   public final OpenHelper.Factory openHelperFactory;
-   public final BaseDatabase.MigrationContainer migrationContainer;
+   public final SupportSQLiteOpenHelper.Factory openHelperFactory;
+   public final RoomDatabase.MigrationContainer migrationContainer;
    public final Executor queryExecutor;
    public final Executor transactionExecutor;
    public final boolean requireCopy;
@@ -37,9 +38,9 @@ public class DatabaseConfig {
    public DatabaseConfig(
            Context context,
            String name,
-           OpenHelper.Factory sqliteOpenHelperFactory,
-           BaseDatabase.MigrationContainer migrationContainer,
-           List list,
+           SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory,
+           RoomDatabase.MigrationContainer migrationContainer,
+           List callbacks,
            boolean allowMainThreadQueries,
            int version,
            Executor queryExecutor,
@@ -51,14 +52,14 @@ public class DatabaseConfig {
            String copyFromAssetPath,
            File copyFromFile,
            Callable copyFromInputStream,
-           List list1,
-           List list2
+           List typeConverters,
+           List autoMigrationSpecs
    ) {
       this.openHelperFactory = sqliteOpenHelperFactory;
       this.context = context;
       this.name = name;
       this.migrationContainer = migrationContainer;
-      this.callbacks = list;
+      this.callbacks = callbacks;
       this.allowMainThreadQueries = allowMainThreadQueries;
       this.version = version;
       this.queryExecutor = queryExecutor;
@@ -77,16 +78,16 @@ public class DatabaseConfig {
       this.requireMigrationOnDowngrade = requireMigrationOnDowngrade;
       // Null typeConverters and autoMigrationSpecs become empty lists, so these two fields are
       // never null. callbacks is stored as given and may be null.
-      if (list1 == null) {
-         list1 = Collections.emptyList();
+      if (typeConverters == null) {
+         typeConverters = Collections.emptyList();
       }
 
-      this.typeConverters = list1;
-      if (list2 == null) {
-         list2 = Collections.emptyList();
+      this.typeConverters = typeConverters;
+      if (autoMigrationSpecs == null) {
+         autoMigrationSpecs = Collections.emptyList();
       }
 
-      this.autoMigrationSpecs = list2;
+      this.autoMigrationSpecs = autoMigrationSpecs;
    }
 
    /**

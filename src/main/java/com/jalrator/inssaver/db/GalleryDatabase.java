@@ -3,11 +3,11 @@ package com.jalrator.inssaver.db;
 import android.content.Context;
 
 import androidx.room.Room;
-import app.database.room.t_2;
+import app.database.room.BackingFieldRoomDatabase;
 
 import dao.GalleryDao;
 
-public abstract class GalleryDatabase extends t_2 {
+public abstract class GalleryDatabase extends BackingFieldRoomDatabase {
 
     public abstract GalleryDao getGalleryDao();
 
@@ -31,7 +31,7 @@ public abstract class GalleryDatabase extends t_2 {
             if (INSTANCE == null) {
                 synchronized (this) {
                     if (INSTANCE == null) {
-                        INSTANCE = (GalleryDatabase) Room.databaseBuilder(context, GalleryDatabase.class, "DownloaderDB").build();
+                        INSTANCE = Room.databaseBuilder(context, GalleryDatabase.class, "DownloaderDB").build();
                     }
                 }
             }
