@@ -33,7 +33,7 @@ public final class GalleryAdapter extends PreviewBaseAdapter {
         RequestBuilder loader = glideRequests.asDrawable();
         // Glide loads the URL, and a failed load shows image_error.
         loader.load(url);
-        ((AppRequestBuilder) loader).g(R.drawable.image_error).autoCloneBuilder().into((ImageView) holder.getView(R.id.item_gallery_cover));
+        ((AppRequestBuilder) loader).error(R.drawable.image_error).optionalCenterCrop().into((ImageView) holder.getView(R.id.item_gallery_cover));
         // The badge is hidden unless the media type equals "video" exactly. The match is
         // case-sensitive, and null counts as not video.
         holder.setGone(R.id.item_gallery_play, !Intrinsics.areEqual(item.getMediaType(), "video"));

@@ -2,153 +2,116 @@ package com.jalrator.inssaver;
 
 import android.content.Context;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import java.util.ArrayList;
-
-import m2.c_2;
-import m2.d_2;
-
-import o2.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override calls the superclass and casts the result. This holds only while the superclass
  * returns an AppRequestBuilder; any other object makes the cast throw ClassCastException.
  */
-public class AppRequestBuilder<TranscodeType> extends h_2 {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     public AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    /**
-     * a is routed through x_4 rather than super.a, so both names share one path.
-     */
     @Override
-    public e3.a_2 a(e3.a_2 options) {
-        return (AppRequestBuilder) super.x_4(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
-    public e3.a_2 d(Class type) {
-        return (AppRequestBuilder) super.d(type);
+    public AppRequestBuilder<TranscodeType> decode(Class type) {
+        return (AppRequestBuilder) super.decode(type);
     }
 
     @Override
-    public e3.a_2 e(k_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e3.a_2 f(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public e3.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public e3.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public e3.a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public e3.a_2 n(int width, int height) {
-        return (AppRequestBuilder) super.n(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public e3.a_2 o(f_2 value) {
-        return (AppRequestBuilder) super.o(value);
+    public AppRequestBuilder<TranscodeType> priority(Priority value) {
+        return (AppRequestBuilder) super.priority(value);
     }
 
     @Override
-    public e3.a_2 q(d_2 key, Object value) {
-        return (AppRequestBuilder) super.q(key, value);
+    public AppRequestBuilder<TranscodeType> set(Option key, Object value) {
+        return (AppRequestBuilder) super.set(key, value);
     }
 
     @Override
-    public e3.a_2 r(c_2 key) {
-        return (AppRequestBuilder) super.r(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public e3.a_2 s(boolean enabled) {
-        return (AppRequestBuilder) super.s(enabled);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (AppRequestBuilder) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public e3.a_2 v(boolean enabled) {
-        return (AppRequestBuilder) super.v(enabled);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (AppRequestBuilder) super.useAnimationPool(enabled);
     }
 
     @Override
-    public h_2 x_4(e3.a_2 options) {
-        return (AppRequestBuilder) super.x_4(options);
-    }
-
-    /**
-     * Same call as j, returned as this builder type.
-     */
-    public AppRequestBuilder<TranscodeType> autoCloneBuilder() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder) super.c_5();
-    }
-
-    @Override
-    public AppRequestBuilder<TranscodeType> g(int value) {
-        return (AppRequestBuilder) super.g(value);
+    public AppRequestBuilder<TranscodeType> error(int value) {
+        return (AppRequestBuilder) super.error(value);
     }
 
     /**
-     * Copying goes through c_5, not Object.clone.
+     * Each call replaces any earlier model, so the last load call wins.
      */
     @Override
-    public h_2 clone() {
-        return c_5();
+    public AppRequestBuilder<TranscodeType> load(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     /**
-     * Each call replaces any earlier model in F and sets H, so the last C or D call wins.
+     * A null listener is ignored, and listeners accumulate, so adding one twice stores it twice.
      */
     @Override
-    public h_2 C(Object obj) {
-        this.F = obj;
-        this.H = true;
-        return this;
-    }
-
-    @Override
-    public h_2 D(String str) {
-        this.F = str;
-        this.H = true;
-        return this;
-    }
-
-    /**
-     * A null listener is ignored. G is created on the first listener, and listeners accumulate, so
-     * adding one twice stores it twice.
-     */
-    @Override
-    public h_2 w(com.bumptech.glide.request.RequestListener listener) {
-        if (listener != null) {
-            if (this.G == null) {
-                this.G = new ArrayList();
-            }
-            this.G.add(listener);
-        }
-        return this;
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 }

@@ -1,121 +1,100 @@
 package com.jalrator.inssaver;
 
-import com.bumptech.glide.f_2;
-
-import e3.e_2;
-
-import m2.c_2;
-import m2.d_2;
-
-import o2.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override calls the superclass and casts the result back. Chaining keeps this type only
  * while the superclass returns an AppRequestOptions; any other object makes the cast throw
  * ClassCastException.
  */
-public final class AppRequestOptions extends e_2 {
-    /**
-     * Same path as a, under a name that returns this type directly.
-     */
-    public AppRequestOptions applyOptions(e3.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+public final class AppRequestOptions extends RequestOptions {
+    @Override
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public e3.a_2 a(e3.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
-    @Override
-    public e3.a_2 b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    public e3.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
-    }
-
-    /**
-     * Copying goes through c_5, not Object.clone.
-     */
     @Override
     public AppRequestOptions clone() {
-        return (AppRequestOptions) super.c_5();
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public e3.a_2 d(Class type) {
-        return (AppRequestOptions) super.d(type);
+    public AppRequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public e3.a_2 e(k_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e3.a_2 f(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public e3.a_2 g(int value) {
-        return (AppRequestOptions) super.g(value);
-    }
-
-    /**
-     * Sets t on this object and returns it; no superclass code runs here.
-     */
-    @Override
-    public e3.a_2 i() {
-        t = true;
-        return this;
+    public AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public e3.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public e3.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public e3.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public e3.a_2 n(int width, int height) {
-        return (AppRequestOptions) super.n(width, height);
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public e3.a_2 o(f_2 value) {
-        return (AppRequestOptions) super.o(value);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public e3.a_2 q(d_2 key, Object value) {
-        return (AppRequestOptions) super.q(key, value);
+    public AppRequestOptions priority(Priority value) {
+        return (AppRequestOptions) super.priority(value);
     }
 
     @Override
-    public e3.a_2 r(c_2 key) {
-        return (AppRequestOptions) super.r(key);
+    public AppRequestOptions set(Option key, Object value) {
+        return (AppRequestOptions) super.set(key, value);
     }
 
     @Override
-    public e3.a_2 s(boolean enabled) {
-        return (AppRequestOptions) super.s(enabled);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public e3.a_2 v(boolean enabled) {
-        return (AppRequestOptions) super.v(enabled);
+    public AppRequestOptions skipMemoryCache(boolean enabled) {
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
+    }
+
+    @Override
+    public AppRequestOptions useAnimationPool(boolean enabled) {
+        return (AppRequestOptions) super.useAnimationPool(enabled);
     }
 }
