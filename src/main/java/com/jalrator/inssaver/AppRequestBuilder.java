@@ -108,7 +108,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * A null listener is ignored, and listeners accumulate, so adding one twice stores it twice.
+     * A null listener is ignored. The list is created on the first listener, and listeners accumulate, so
+     * adding one twice stores it twice.
      */
     @Override
     public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener listener) {
