@@ -68,7 +68,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LibsATest {
 
     /**
-     * Job 7, one grid cell: Glide.with gives GlideRequests, GalleryAdapter's AppRequestBuilder
+     * One grid cell: Glide.with gives GlideRequests, GalleryAdapter's AppRequestBuilder
      * chain shows a saved picture, and a file that is gone shows image_error.
      */
     @Test
