@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.brivarix.common.UIResult;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.jalrator.inssaver.R;
 
 import java.io.File;
@@ -16,7 +18,7 @@ import app.download.GalleryFragment;
 import app.download.ProgressDialogFragment;
 import databinding.DownloadStateDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import configfetch.FetchThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import downloads.FileDownloadTask;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
@@ -212,31 +214,31 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
 
    @Override
    public Object then(Task task) {
-      com.google.firebase.remoteconfig.internal.c_2 handler = (com.google.firebase.remoteconfig.internal.c_2)this.first;
+      ConfigFetchHandler handler = (ConfigFetchHandler)this.first;
       Date fetchTime = (Date)this.second;
-      int[] durations = com.google.firebase.remoteconfig.internal.c_2.k;
+      int[] durations = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
       Objects.requireNonNull(handler);
-      // Records the fetch outcome under metadata.b's lock. Success writes status -1 together with
-      // the fetch time. FetchThrottledException writes 2, and any other exception writes 1. A
+      // Records the fetch outcome under metadata.frcInfoLock. Success writes status -1 together with
+      // the fetch time. A throttled fetch writes 2, and any other exception writes 1. A
       // failed task with a null exception writes nothing. The task is returned unchanged for the
       // next continuation.
       if (task.isSuccessful()) {
-         com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-         synchronized(metadata.b) {
-            metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+         ConfigMetadataClient metadata = handler.frcMetadata;
+         synchronized(metadata.frcInfoLock) {
+            metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
          }
       } else {
          Exception exception = task.getException();
          if (exception != null) {
-            if (exception instanceof FetchThrottledException) {
-               com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-               synchronized(metadata.b) {
-                  metadata.a.edit().putInt("last_fetch_status", 2).apply();
+            if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+               ConfigMetadataClient metadata = handler.frcMetadata;
+               synchronized(metadata.frcInfoLock) {
+                  metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                }
             } else {
-               com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-               synchronized(metadata.b) {
-                  metadata.a.edit().putInt("last_fetch_status", 1).apply();
+               ConfigMetadataClient metadata = handler.frcMetadata;
+               synchronized(metadata.frcInfoLock) {
+                  metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                }
             }
          }
@@ -261,7 +263,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       this.second = callback;
    }
 
-   public TaggedCallback(com.google.firebase.remoteconfig.internal.c_2 handler, Date fetchTime) {
+   public TaggedCallback(ConfigFetchHandler handler, Date fetchTime) {
       this.kind = 5;
       this.first = handler;
       this.second = fetchTime;

@@ -10,16 +10,21 @@ import android.util.Log;
 import app.analytics.AnalyticsHolder;
 import app.analytics.FirebaseAnalyticsHolder;
 
-import com.facebook.internal.s_2;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.internal.c_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpiredContinuation;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
-
-import l6.g_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,21 +62,21 @@ public final class MyApplication extends Application {
         adUnitNames.put(applicationContext.getString(R.string.ad_unit_downloading_native), "ad_unit_downloading_native");
 
         Context analyticsContext = getApplicationContext();
-        FirebaseAnalytics firebaseAnalytics1 = FirebaseAnalytics.getInstance(analyticsContext);
-        FirebaseAnalyticsHolder.firebaseAnalytics = firebaseAnalytics1;
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(analyticsContext);
+        FirebaseAnalyticsHolder.firebaseAnalytics = analytics;
 
-        g_2.b_2 newBuilder = new g_2.b_2();
-        newBuilder.a = 3600L;
-        g_2 build = new g_2(newBuilder, null);
-        j6.a_2 firebase = j6.a_2.a;
-        com.google.firebase.remoteconfig.a_2 mFirebaseRemoteConfig = e.a_2.e(firebase);
+        FirebaseRemoteConfigSettings.Builder newBuilder = new FirebaseRemoteConfigSettings.Builder();
+        newBuilder.minimumFetchInterval = 3600L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(newBuilder, null);
+        Firebase firebase = Firebase.INSTANCE;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(firebase);
         // Tasks.call queues the work on the given executor and returns at once, so onCreate does
         // not wait for these settings to apply.
-        Tasks.call(mFirebaseRemoteConfig.c, new s_2(mFirebaseRemoteConfig, build));
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCallable(remoteConfig, settings));
 
         // Read the remote config defaults from the bundled XML resource
-        com.google.firebase.remoteconfig.a_2 defaultsConfig = e.a_2.e(firebase);
-        Context configContext = defaultsConfig.a;
+        FirebaseRemoteConfig defaultsConfig = RemoteConfigKt.getRemoteConfig(firebase);
+        Context configContext = defaultsConfig.context;
         // Entries parsed before any error are kept, because the catch below does not clear this
         // map and the defaults are still stored.
         HashMap<String, String> defaults = new HashMap<>();
@@ -141,16 +146,16 @@ public final class MyApplication extends Application {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
         }
         setDefaults: {
-            com.google.firebase.remoteconfig.internal.b_2 defaultsContainer;
+            ConfigContainer defaultsContainer;
             try {
-                Date defaultFetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
+                Date defaultFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 new JSONObject();
-                Date fetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray abtExperiments = new JSONArray();
                 JSONObject personalizationMetadata = new JSONObject();
                 // Every default is a string, since the map holds only the text found in the XML.
                 JSONObject configs = new JSONObject(defaults);
-                defaultsContainer = new com.google.firebase.remoteconfig.internal.b_2(configs, fetchTime,
+                defaultsContainer = new ConfigContainer(configs, fetchTime,
                         abtExperiments, personalizationMetadata);
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
@@ -159,17 +164,20 @@ public final class MyApplication extends Application {
                 // without them.
                 break setDefaults;
             }
-            defaultsConfig.f.c(defaultsContainer).onSuccessTask(c1.g_2.i);
+            defaultsConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseRemoteConfig.IGNORE_PUT_CONTAINER);
         }
 
         // Fetch the remote config and activate it
-        com.google.firebase.remoteconfig.a_2 mFirebaseRemoteConfig1 = e.a_2.e(j6.a_2.a);
-        final c_2 fetch = mFirebaseRemoteConfig1.g;
-        final long minimumFetchInterval = fetch.h.a.getLong("minimum_fetch_interval_in_seconds", c_2.j_3);
+        FirebaseRemoteConfig fetchConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+        final ConfigFetchHandler handler = fetchConfig.fetchHandler;
+        final long minimumFetchInterval = handler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // Each onSuccessTask step runs only if the step before it succeeded. The completion
         // listener runs either way. All of this finishes after onCreate has returned.
-        fetch.f.b().continueWithTask(fetch.c, new m6.c_2(fetch, minimumFetchInterval)).onSuccessTask(c1.e_2.j)
-                .onSuccessTask(mFirebaseRemoteConfig1.c, new l6.b_2(mFirebaseRemoteConfig1, 0))
-                .addOnCompleteListener(c1.g_2.j);
+        handler.fetchedConfigsCache.get()
+                .continueWithTask(handler.executor, new FetchIfCacheExpiredContinuation(handler, minimumFetchInterval))
+                .onSuccessTask(FirebaseRemoteConfig.IGNORE_FETCH_RESPONSE)
+                .onSuccessTask(fetchConfig.executor, new ActivateContinuation(fetchConfig, 0))
+                .addOnCompleteListener(RemoteConfigFetchListener.INSTANCE);
     }
 }

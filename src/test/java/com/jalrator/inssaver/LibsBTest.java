@@ -33,6 +33,9 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -49,22 +52,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LibsBTest {
 
-    /** Job 1: MyApplication.onCreate stores the defaults, the 3600 s setting, the failed fetch and the ad-unit names. */
+    /** MyApplication.onCreate stores the defaults, the 3600 s setting, the failed fetch and the ad-unit names. */
     @Test
     public void appStartStoresRemoteConfigAndAdUnitNames() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.google.firebase.remoteconfig.a_2 config = e.a_2.e(j6.a_2.a);
+        FirebaseRemoteConfig config = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // The settings write and the fetch run on the config's one background thread; the fetch
         // queues its status write from there, so two barriers let both finish.
         for (int i = 0; i < 2; i++) {
             CountDownLatch barrier = new CountDownLatch(1);
-            config.c.execute(barrier::countDown);
+            config.executor.execute(barrier::countDown);
             assertTrue(barrier.await(5, TimeUnit.SECONDS));
         }
         shadowOf(Looper.getMainLooper()).idle();
 
         // The defaults file is an empty map: an empty container is stored.
-        assertEquals(0, config.f.b().getResult().configs.length());
+        assertEquals(0, config.defaultConfigsCache.get().getResult().configsJson.length());
 
         SharedPreferences settings = app.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE);
         assertEquals(3600L, settings.getLong("minimum_fetch_interval_in_seconds", 0L));

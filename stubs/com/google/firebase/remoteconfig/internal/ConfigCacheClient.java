@@ -4,15 +4,15 @@ package com.google.firebase.remoteconfig.internal;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class a_2 {
-    private b_2 container;
+public class ConfigCacheClient {
+    private ConfigContainer container;
 
     /** Returns the cached container, null when nothing was put. */
-    public synchronized Task<b_2> b() {
+    public synchronized Task<ConfigContainer> get() {
         return Tasks.forResult(container);
     }
 
-    public synchronized Task<b_2> c(b_2 configContainer) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer configContainer) {
         container = configContainer;
         return Tasks.forResult(configContainer);
     }

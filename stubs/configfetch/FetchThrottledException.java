@@ -1,8 +1,0 @@
-// Stand-in for FirebaseRemoteConfigFetchThrottledException.
-package configfetch;
-
-public class FetchThrottledException extends Exception {
-    public FetchThrottledException(String message) {
-        super(message);
-    }
-}
