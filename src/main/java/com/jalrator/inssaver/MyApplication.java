@@ -29,6 +29,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class MyApplication extends Application {
@@ -92,12 +93,10 @@ public final class MyApplication extends Application {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // XmlPullParser event types: 1 ends the document, 2 starts a tag, 3 ends a tag, 4
-                // is text.
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // A pair is stored only once both key and value were seen. Both are reset
                         // so one entry's text cannot carry into the next. A repeated key
                         // overwrites the earlier value.
@@ -114,7 +113,7 @@ public final class MyApplication extends Application {
                         // Clearing the tag name on every end tag stops text that follows a closing
                         // tag from being taken as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         int tagIndex = -1;
                         int hashCode = tagName.hashCode();
                         // The hash comparison is only a shortcut; the equals call decides which
