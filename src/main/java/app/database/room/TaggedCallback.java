@@ -216,7 +216,6 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
    public Object then(Task task) {
       ConfigFetchHandler handler = (ConfigFetchHandler)this.first;
       Date fetchTime = (Date)this.second;
-      int[] durations = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
       Objects.requireNonNull(handler);
       // Records the fetch outcome under metadata.frcInfoLock. Success writes status -1 together with
       // the fetch time. A throttled fetch writes 2, and any other exception writes 1. A

@@ -38,7 +38,6 @@ public final class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
         Context applicationContext = getApplicationContext();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
         AnalyticsHolder.firebaseAnalytics = firebaseAnalytics;
@@ -147,8 +146,6 @@ public final class MyApplication extends Application {
         setDefaults: {
             ConfigContainer defaultsContainer;
             try {
-                Date defaultFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
-                new JSONObject();
                 Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray abtExperiments = new JSONArray();
                 JSONObject personalizationMetadata = new JSONObject();
@@ -158,7 +155,6 @@ public final class MyApplication extends Application {
                         abtExperiments, personalizationMetadata);
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-                Tasks.forResult(null);
                 // On failure the labelled break skips storing the defaults, and startup goes on
                 // without them.
                 break setDefaults;
