@@ -5,17 +5,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l3.v_2;
-
 public class GraphRequest {
     public final AccessToken accessToken;
     public final String graphPath;
     public final Bundle parameters;
-    public final v_2 httpMethod;
+    public final HttpMethod httpMethod;
     public final Callback callback;
     public final String version;
 
-    public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, v_2 httpMethod,
+    public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod,
             Callback callback, String version, int mask) {
         this.accessToken = accessToken;
         this.graphPath = graphPath;

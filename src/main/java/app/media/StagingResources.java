@@ -7,20 +7,19 @@ import android.os.ParcelFileDescriptor;
 import kotlin.text.StringsKt;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-
-import l3.k_2;
-import l3.v_2;
 
 public final class StagingResources {
     public static final GraphRequest createStagingRequest(AccessToken accessToken, Uri uri, GraphRequest.Callback callback) throws FileNotFoundException {
         String path = uri.getPath();
         GraphRequest.ParcelableResourceWithMimeType resource;
         Bundle bundle;
-        v_2 method = v_2.POST;
+        HttpMethod method = HttpMethod.POST;
         if (StringsKt.equals("file", uri.getScheme(), true) && path != null) {
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. If the path cannot be opened, open
             // throws FileNotFoundException and it reaches the caller.
@@ -39,7 +38,7 @@ public final class StagingResources {
         } else {
             // Reached for any scheme other than file or content, and also for a file Uri whose
             // path is null.
-            throw new k_2("The image Uri must be either a file:// or content:// Uri");
+            throw new FacebookException("The image Uri must be either a file:// or content:// Uri");
         }
     }
 }

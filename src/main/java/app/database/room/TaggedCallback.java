@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivarix.common.UIResult;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.login.GetTokenLoginMethodHandler;
+import com.facebook.login.LoginClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
@@ -19,14 +23,13 @@ import app.download.ProgressDialogFragment;
 import databinding.DownloadStateDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
-import downloads.FileDownloadTask;
+import com.facebook.appevents.internal.FileDownloadTask;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
-import models.MasterTask;
-import models.ModelLoader;
-import safety.CrashShield;
-import sdk.Sdk;
-import sdk.UserSettings;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.UserSettingsManager;
 import sqlite.Database;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import tracking.AppTracker;
@@ -38,41 +41,39 @@ import values.NoValue;
  * and first and second hold that constructor's two arguments. Each interface method casts them to
  * the types that constructor takes.
  */
-public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, Observer {
+public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, PlatformServiceClient.CompletedListener, Continuation, Observer {
    public final int kind;
    public final Object first;
    public final Object second;
 
    /**
     * Tracking starts only when both the settings flag and the user tracking setting are on. A null
-    * settings object counts as off. If AppTracker is blocked by CrashShield, nothing runs at all.
+    * settings object counts as off. If AppTracker is blocked by CrashShieldHandler, nothing runs at all.
     */
    public void applyAppSettings() {
-      com.facebook.internal.m_2 settings = (com.facebook.internal.m_2)this.second;
+      FetchedAppSettings settings = (FetchedAppSettings)this.second;
       String appId = (String)this.first;
-      AppTracker tracker = AppTracker.INSTANCE;
-      if (!CrashShield.isBlocked(AppTracker.class)) {
+      if (!CrashShieldHandler.isObjectCrashing(AppTracker.class)) {
          try {
             // appId must be non-null before any setting is read.
             Intrinsics.checkNotNullParameter(appId, "$appId");
             boolean trackingEnabled = false;
             boolean settingsEnabled;
             if (settings != null) {
-               settingsEnabled = settings.g;
+               settingsEnabled = settings.automaticLoggingEnabled;
             } else {
                settingsEnabled = false;
             }
 
-            Sdk sdk = Sdk.INSTANCE;
-            UserSettings userSettings = UserSettings.INSTANCE;
-            // If UserSettings is blocked, or loading it throws, trackingEnabled stays false. The
-            // failure is reported against UserSettings, and tracking does not start.
-            if (!CrashShield.isBlocked(UserSettings.class)) {
+            UserSettingsManager userSettings = UserSettingsManager.INSTANCE;
+            // If UserSettingsManager is blocked, or loading it throws, trackingEnabled stays false. The
+            // failure is reported against UserSettingsManager, and tracking does not start.
+            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager.class)) {
                try {
-                  userSettings.load();
-                  trackingEnabled = UserSettings.trackingSetting.isEnabled();
+                  userSettings.initializeIfNotInitialized();
+                  trackingEnabled = UserSettingsManager.autoLogAppEventsEnabled.getValue();
                } catch (Throwable throwable) {
-                  CrashShield.handle(throwable, UserSettings.class);
+                  CrashShieldHandler.handleThrowable(throwable, UserSettingsManager.class);
                }
             }
 
@@ -80,7 +81,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
                AppTracker.INSTANCE.start(appId);
             }
          } catch (Throwable throwable) {
-            CrashShield.handle(throwable, AppTracker.class);
+            CrashShieldHandler.handleThrowable(throwable, AppTracker.class);
          }
       }
    }
@@ -129,18 +130,18 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
    }
 
    @Override
-   public void onFileDownloaded(File file) {
-      // The master and file are stored on the slave before onComplete runs, so the callback sees
-      // both already set. A null onComplete just skips the notification.
-      ModelLoader.SlaveTask slave = (ModelLoader.SlaveTask)this.first;
-      MasterTask master = (MasterTask)this.second;
+   public void onComplete(File file) {
+      // The model and rule file are stored on the slave before onPostExecute runs, so the callback
+      // sees both already set. A null onPostExecute just skips the notification.
+      ModelManager.TaskHandler slave = (ModelManager.TaskHandler)this.first;
+      Model model = (Model)this.second;
       Intrinsics.checkNotNullParameter(slave, "$slave");
       Intrinsics.checkNotNullParameter(file, "file");
-      slave.master = master;
-      slave.file = file;
-      Runnable onComplete = slave.onComplete;
-      if (onComplete != null) {
-         onComplete.run();
+      slave.model = model;
+      slave.ruleFile = file;
+      Runnable onPostExecute = slave.onPostExecute;
+      if (onPostExecute != null) {
+         onPostExecute.run();
       }
    }
 
@@ -250,16 +251,16 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
     * The parameters arrive as (settings, appId) but are stored with first as appId and second as
     * settings, matching the casts in applyAppSettings.
     */
-   public TaggedCallback(com.facebook.internal.m_2 settings, String appId) {
+   public TaggedCallback(FetchedAppSettings settings, String appId) {
       this.kind = 2;
       this.second = settings;
       this.first = appId;
    }
 
-   public TaggedCallback(com.facebook.login.j_2 request, com.facebook.login.o_2.d_2 callback) {
+   public TaggedCallback(GetTokenLoginMethodHandler handler, LoginClient.Request request) {
       this.kind = 4;
-      this.first = request;
-      this.second = callback;
+      this.first = handler;
+      this.second = request;
    }
 
    public TaggedCallback(ConfigFetchHandler handler, Date fetchTime) {
@@ -280,9 +281,9 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       this.second = launcher;
    }
 
-   public TaggedCallback(ModelLoader.SlaveTask slave, MasterTask master) {
+   public TaggedCallback(ModelManager.TaskHandler slave, Model model) {
       this.kind = 3;
       this.first = slave;
-      this.second = master;
+      this.second = model;
    }
 }

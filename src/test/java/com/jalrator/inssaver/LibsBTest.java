@@ -25,7 +25,9 @@ import app.version.LibraryVersionComponent;
 import app.version.LibraryVersionRegistrar;
 import app.version.LibraryVersionSet;
 
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -125,13 +127,13 @@ public class LibsBTest {
     /** Only file:// and content:// image Uris become staging uploads. */
     @Test
     public void stagingResourcesAcceptsOnlyFileOrContentUris() throws Exception {
-        l3.k_2 refused = assertThrows(l3.k_2.class,
+        FacebookException refused = assertThrows(FacebookException.class,
                 () -> StagingResources.createStagingRequest(null, Uri.parse("http://host/a.png"), null));
         assertEquals("The image Uri must be either a file:// or content:// Uri", refused.getMessage());
 
         GraphRequest request = StagingResources.createStagingRequest(null, Uri.parse("content://media/1"), null);
         assertEquals("me/staging_resources", request.graphPath);
-        assertEquals(l3.v_2.POST, request.httpMethod);
+        assertEquals(HttpMethod.POST, request.httpMethod);
     }
 
     /** The loaded ad is on the adapter before the listener hears of it; full-screen events follow. */

@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's HttpMethod.
-package l3;
+package com.facebook;
 
-public enum v_2 {
+public enum HttpMethod {
     GET,
     POST,
     DELETE

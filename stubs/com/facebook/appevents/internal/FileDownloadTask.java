@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's FileDownloadTask; Callback receives the downloaded file.
-package downloads;
+package com.facebook.appevents.internal;
 
 import java.io.File;
 
@@ -8,6 +8,6 @@ public final class FileDownloadTask {
     }
 
     public interface Callback {
-        void onFileDownloaded(File file);
+        void onComplete(File file);
     }
 }
