@@ -10,18 +10,17 @@ import com.google.firebase.components.ComponentFactory;
  */
 public final class LibraryVersionFactory implements ComponentFactory {
   public final String libraryName;
-  public final LibraryVersionComponent.ContextExtractor contextProvider;
+  public final LibraryVersionComponent.VersionExtractor versionExtractor;
 
   @Override
   public final Object create(ComponentContainer container) {
-    String name = libraryName;
     // If the extracted version is null, the LibraryVersion constructor throws.
-    String version = contextProvider.extract((Context) container.get(Context.class));
-    return new LibraryVersion(name, version);
+    String version = versionExtractor.extract(container.get(Context.class));
+    return new LibraryVersion(libraryName, version);
   }
 
-  public LibraryVersionFactory(String libraryName, LibraryVersionComponent.ContextExtractor contextProvider) {
+  public LibraryVersionFactory(String libraryName, LibraryVersionComponent.VersionExtractor versionExtractor) {
     this.libraryName = libraryName;
-    this.contextProvider = contextProvider;
+    this.versionExtractor = versionExtractor;
   }
 }
