@@ -21,9 +21,8 @@ public final class StagingResources {
         Bundle bundle;
         HttpMethod method = HttpMethod.POST;
         if (StringsKt.equals("file", uri.getScheme(), true) && path != null) {
-            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. If the path cannot be opened, open
-            // throws FileNotFoundException and it reaches the caller.
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
+            // If the path cannot be opened, open throws FileNotFoundException and it reaches the caller.
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
             resource = new GraphRequest.ParcelableResourceWithMimeType<>(descriptor, "image/png");
             bundle = new Bundle(1);
             bundle.putParcelable("file", resource);
