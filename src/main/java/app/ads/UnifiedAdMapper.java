@@ -35,7 +35,6 @@ public final class UnifiedAdMapper extends UnifiedNativeAdMapper {
   public final void trackViews(
       final View view, final Map<String, View> clickableViews, final Map<String, View> nonClickableViews) {
       if (view instanceof zzg) {
-          final zzg adView = (zzg) view;
           throw null;
       }
       if (zze.zza
