@@ -4,8 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivarix.common.UIResult;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.login.GetTokenLoginMethodHandler;
+import com.facebook.login.LoginClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.jalrator.inssaver.R;
 
 import java.io.File;
@@ -16,15 +22,14 @@ import app.download.GalleryFragment;
 import app.download.ProgressDialogFragment;
 import databinding.DownloadStateDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import configfetch.FetchThrottledException;
-import downloads.FileDownloadTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.facebook.appevents.internal.FileDownloadTask;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
-import models.MasterTask;
-import models.ModelLoader;
-import safety.CrashShield;
-import sdk.Sdk;
-import sdk.UserSettings;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.UserSettingsManager;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import tracking.AppTracker;
@@ -35,41 +40,39 @@ import tracking.SettingsFetcher;
  * and first and second hold that constructor's two arguments. Each interface method casts them to
  * the types that constructor takes.
  */
-public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, com.facebook.internal.v_2.b_2, Continuation, Observer {
+public final class TaggedCallback implements Function, SettingsFetcher.Callback, FileDownloadTask.Callback, PlatformServiceClient.CompletedListener, Continuation, Observer {
    public final int kind;
    public final Object first;
    public final Object second;
 
    /**
     * Tracking starts only when both the settings flag and the user tracking setting are on. A null
-    * settings object counts as off. If AppTracker is blocked by CrashShield, nothing runs at all.
+    * settings object counts as off. If AppTracker is blocked by CrashShieldHandler, nothing runs at all.
     */
    public void applyAppSettings() {
-      com.facebook.internal.m_2 settings = (com.facebook.internal.m_2)this.second;
+      FetchedAppSettings settings = (FetchedAppSettings)this.second;
       String appId = (String)this.first;
-      AppTracker tracker = AppTracker.INSTANCE;
-      if (!CrashShield.isBlocked(AppTracker.class)) {
+      if (!CrashShieldHandler.isObjectCrashing(AppTracker.class)) {
          try {
             // appId must be non-null before any setting is read.
             Intrinsics.checkNotNullParameter(appId, "$appId");
             boolean trackingEnabled = false;
             boolean settingsEnabled;
             if (settings != null) {
-               settingsEnabled = settings.g;
+               settingsEnabled = settings.automaticLoggingEnabled;
             } else {
                settingsEnabled = false;
             }
 
-            Sdk sdk = Sdk.INSTANCE;
-            UserSettings userSettings = UserSettings.INSTANCE;
-            // If UserSettings is blocked, or loading it throws, trackingEnabled stays false. The
-            // failure is reported against UserSettings, and tracking does not start.
-            if (!CrashShield.isBlocked(UserSettings.class)) {
+            UserSettingsManager userSettings = UserSettingsManager.INSTANCE;
+            // If UserSettingsManager is blocked, or loading it throws, trackingEnabled stays false. The
+            // failure is reported against UserSettingsManager, and tracking does not start.
+            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager.class)) {
                try {
-                  userSettings.load();
-                  trackingEnabled = UserSettings.trackingSetting.isEnabled();
+                  userSettings.initializeIfNotInitialized();
+                  trackingEnabled = UserSettingsManager.autoLogAppEventsEnabled.getValue();
                } catch (Throwable throwable) {
-                  CrashShield.handle(throwable, UserSettings.class);
+                  CrashShieldHandler.handleThrowable(throwable, UserSettingsManager.class);
                }
             }
 
@@ -77,7 +80,7 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
                AppTracker.INSTANCE.start(appId);
             }
          } catch (Throwable throwable) {
-            CrashShield.handle(throwable, AppTracker.class);
+            CrashShieldHandler.handleThrowable(throwable, AppTracker.class);
          }
       }
    }
@@ -126,18 +129,18 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
    }
 
    @Override
-   public void onFileDownloaded(File file) {
-      // The master and file are stored on the slave before onComplete runs, so the callback sees
-      // both already set. A null onComplete just skips the notification.
-      ModelLoader.SlaveTask slave = (ModelLoader.SlaveTask)this.first;
-      MasterTask master = (MasterTask)this.second;
+   public void onComplete(File file) {
+      // The model and rule file are stored on the slave before onPostExecute runs, so the callback
+      // sees both already set. A null onPostExecute just skips the notification.
+      ModelManager.TaskHandler slave = (ModelManager.TaskHandler)this.first;
+      Model model = (Model)this.second;
       Intrinsics.checkNotNullParameter(slave, "$slave");
       Intrinsics.checkNotNullParameter(file, "file");
-      slave.master = master;
-      slave.file = file;
-      Runnable onComplete = slave.onComplete;
-      if (onComplete != null) {
-         onComplete.run();
+      slave.model = model;
+      slave.ruleFile = file;
+      Runnable onPostExecute = slave.onPostExecute;
+      if (onPostExecute != null) {
+         onPostExecute.run();
       }
    }
 
@@ -211,31 +214,30 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
 
    @Override
    public Object then(Task task) {
-      com.google.firebase.remoteconfig.internal.c_2 handler = (com.google.firebase.remoteconfig.internal.c_2)this.first;
+      ConfigFetchHandler handler = (ConfigFetchHandler)this.first;
       Date fetchTime = (Date)this.second;
-      int[] durations = com.google.firebase.remoteconfig.internal.c_2.k;
       Objects.requireNonNull(handler);
-      // Records the fetch outcome under metadata.b's lock. Success writes status -1 together with
-      // the fetch time. FetchThrottledException writes 2, and any other exception writes 1. A
+      // Records the fetch outcome under metadata.frcInfoLock. Success writes status -1 together with
+      // the fetch time. A throttled fetch writes 2, and any other exception writes 1. A
       // failed task with a null exception writes nothing. The task is returned unchanged for the
       // next continuation.
       if (task.isSuccessful()) {
-         com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-         synchronized(metadata.b) {
-            metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+         ConfigMetadataClient metadata = handler.frcMetadata;
+         synchronized(metadata.frcInfoLock) {
+            metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
          }
       } else {
          Exception exception = task.getException();
          if (exception != null) {
-            if (exception instanceof FetchThrottledException) {
-               com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-               synchronized(metadata.b) {
-                  metadata.a.edit().putInt("last_fetch_status", 2).apply();
+            if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+               ConfigMetadataClient metadata = handler.frcMetadata;
+               synchronized(metadata.frcInfoLock) {
+                  metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                }
             } else {
-               com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-               synchronized(metadata.b) {
-                  metadata.a.edit().putInt("last_fetch_status", 1).apply();
+               ConfigMetadataClient metadata = handler.frcMetadata;
+               synchronized(metadata.frcInfoLock) {
+                  metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                }
             }
          }
@@ -248,19 +250,19 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
     * The parameters arrive as (settings, appId) but are stored with first as appId and second as
     * settings, matching the casts in applyAppSettings.
     */
-   public TaggedCallback(com.facebook.internal.m_2 settings, String appId) {
+   public TaggedCallback(FetchedAppSettings settings, String appId) {
       this.kind = 2;
       this.second = settings;
       this.first = appId;
    }
 
-   public TaggedCallback(com.facebook.login.j_2 request, com.facebook.login.o_2.d_2 callback) {
+   public TaggedCallback(GetTokenLoginMethodHandler handler, LoginClient.Request request) {
       this.kind = 4;
-      this.first = request;
-      this.second = callback;
+      this.first = handler;
+      this.second = request;
    }
 
-   public TaggedCallback(com.google.firebase.remoteconfig.internal.c_2 handler, Date fetchTime) {
+   public TaggedCallback(ConfigFetchHandler handler, Date fetchTime) {
       this.kind = 5;
       this.first = handler;
       this.second = fetchTime;
@@ -278,9 +280,9 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       this.second = launcher;
    }
 
-   public TaggedCallback(ModelLoader.SlaveTask slave, MasterTask master) {
+   public TaggedCallback(ModelManager.TaskHandler slave, Model model) {
       this.kind = 3;
       this.first = slave;
-      this.second = master;
+      this.second = model;
    }
 }

@@ -25,7 +25,9 @@ import app.version.LibraryVersionComponent;
 import app.version.LibraryVersionRegistrar;
 import app.version.LibraryVersionSet;
 
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -33,6 +35,9 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -49,22 +54,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LibsBTest {
 
-    /** Job 1: MyApplication.onCreate stores the defaults, the 3600 s setting, the failed fetch and the ad-unit names. */
+    /** MyApplication.onCreate stores the defaults, the 3600 s setting, the failed fetch and the ad-unit names. */
     @Test
     public void appStartStoresRemoteConfigAndAdUnitNames() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.google.firebase.remoteconfig.a_2 config = e.a_2.e(j6.a_2.a);
+        FirebaseRemoteConfig config = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // The settings write and the fetch run on the config's one background thread; the fetch
         // queues its status write from there, so two barriers let both finish.
         for (int i = 0; i < 2; i++) {
             CountDownLatch barrier = new CountDownLatch(1);
-            config.c.execute(barrier::countDown);
+            config.executor.execute(barrier::countDown);
             assertTrue(barrier.await(5, TimeUnit.SECONDS));
         }
         shadowOf(Looper.getMainLooper()).idle();
 
         // The defaults file is an empty map: an empty container is stored.
-        assertEquals(0, config.f.b().getResult().configs.length());
+        assertEquals(0, config.defaultConfigsCache.get().getResult().configsJson.length());
 
         SharedPreferences settings = app.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE);
         assertEquals(3600L, settings.getLong("minimum_fetch_interval_in_seconds", 0L));
@@ -122,13 +127,13 @@ public class LibsBTest {
     /** Only file:// and content:// image Uris become staging uploads. */
     @Test
     public void stagingResourcesAcceptsOnlyFileOrContentUris() throws Exception {
-        l3.k_2 refused = assertThrows(l3.k_2.class,
+        FacebookException refused = assertThrows(FacebookException.class,
                 () -> StagingResources.createStagingRequest(null, Uri.parse("http://host/a.png"), null));
         assertEquals("The image Uri must be either a file:// or content:// Uri", refused.getMessage());
 
         GraphRequest request = StagingResources.createStagingRequest(null, Uri.parse("content://media/1"), null);
         assertEquals("me/staging_resources", request.graphPath);
-        assertEquals(l3.v_2.POST, request.httpMethod);
+        assertEquals(HttpMethod.POST, request.httpMethod);
     }
 
     /** The loaded ad is on the adapter before the listener hears of it; full-screen events follow. */
