@@ -1,4 +1,3 @@
-// Stand-in for the app's fetchAndActivate completion listener: logs the outcome.
 package com.jalrator.inssaver;
 
 import android.util.Log;
@@ -6,6 +5,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+/**
+ * The fetchAndActivate completion listener: logs the outcome.
+ */
 public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public static final RemoteConfigFetchListener INSTANCE = new RemoteConfigFetchListener();
 
