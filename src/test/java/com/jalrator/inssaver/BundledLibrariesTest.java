@@ -60,12 +60,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The library pieces of gaps/libs.md (LIBS-A part): the Glide API behind the gallery grid, the
- * OkHttp CallServerInterceptor copy and Material's TextAppearance copy.
+ * The bundled library pieces: the Glide API behind the gallery grid, the OkHttp
+ * CallServerInterceptor copy and Material's TextAppearance copy.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LibsATest {
+public class BundledLibrariesTest {
 
     /**
      * One grid cell: Glide.with gives GlideRequests, GalleryAdapter's AppRequestBuilder

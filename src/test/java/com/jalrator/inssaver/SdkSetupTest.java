@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibsBTest {
+public class SdkSetupTest {
 
     /** MyApplication.onCreate stores the defaults, the 3600 s setting, the failed fetch and the ad-unit names. */
     @Test
