@@ -55,7 +55,6 @@ public final class DownloadFragment extends BaseFragment {
 
     @Override
     public void loadNativeAd() {
-        final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
         final NativeAdContainer adContainer = ((DownloadFragmentBinding)this.getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         AnalyticsHolder.showAd(adContainer);
@@ -67,7 +66,6 @@ public final class DownloadFragment extends BaseFragment {
         // are not stacked up when it is recreated.
         this.getViewModel().pathLiveData.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 0));
         this.getViewModel().downloadNativeAdLiveData.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 1));
-        final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
         // adState lives on AnalyticsHolder for the whole process, unlike the view model's fields.
         AnalyticsHolder.adState.observe(this.getViewLifecycleOwner(), new DownloadObserver(this, 2));
     }

@@ -60,7 +60,6 @@ public final class DownloadObserver implements Observer, ActivityResultCallback
                 // Any emitted event re-shows the native ad in the container, whatever its value.
                 final Integer event = (Integer)o;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final AnalyticsHolder adManager = AnalyticsHolder.INSTANCE;
                 final NativeAdContainer adContainer = ((DownloadFragmentBinding)fragment.getBinding()).adContainer;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);

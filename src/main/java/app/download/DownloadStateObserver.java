@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.brivarix.common.UIResult;
 import com.jalrator.inssaver.ui.DownloadActivity;
 
-import app.ui.DownloadBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -42,7 +41,7 @@ public final class DownloadStateObserver implements NavigationBarView.OnItemSele
             activity.navigationSyncing = false;
             return true;
         }
-        final ViewPager2 pager = ((DownloadBinding) activity.getBinding()).vp;
+        final ViewPager2 pager = activity.getBinding().vp;
         final int index = java.util.Arrays.asList(activity.tabIds).indexOf(item.getItemId());
         if (index != pager.getCurrentItem()) {
             activity.suppressPageChange = true;

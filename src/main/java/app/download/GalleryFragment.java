@@ -156,7 +156,6 @@ public final class GalleryFragment extends BaseFragment {
             }
         }
 
-        AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
         NativeAdContainer adContainer = ((GalleryFragmentBinding) this.getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         AnalyticsHolder.showAd(adContainer);

@@ -49,7 +49,6 @@ public final class GalleryFragmentObserver implements Observer, ActivityResultCa
                 // The value is never read. Any emission just shows the ad again.
                 Integer value = (Integer) o;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 NativeAdContainer adContainer = ((GalleryFragmentBinding) fragment.getBinding()).adContainer;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);

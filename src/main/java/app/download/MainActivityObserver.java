@@ -41,7 +41,6 @@ public final class MainActivityObserver implements Observer {
                 // The value is never read. Each emission just re-runs showAd.
                 Integer value = (Integer) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
                 NativeAdContainer adContainer = ((MainBinding) activity.getBinding()).adContainer;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);

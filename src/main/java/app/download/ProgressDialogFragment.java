@@ -64,7 +64,6 @@ public final class ProgressDialogFragment extends DialogFragment {
         binding.dialogStateButtonDone.setOnClickListener(new CloseOrPasteClickListener(this));
         getViewModel().downloadingNativeAdLiveData.observe(getViewLifecycleOwner(), new BindingObserver(binding, 1));
 
-        AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
         NativeAdContainer adContainer = binding.dialogStateAdContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.dialogStateAdContainer");
         AnalyticsHolder.showAd(adContainer);

@@ -50,14 +50,14 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
 
     @Override
     public void initData() {
-        ((DownloadBinding) getBinding()).bottomNav.setOnItemSelectedListener(new DownloadStateObserver(this,0));
-        ((DownloadBinding) getBinding()).vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        getBinding().bottomNav.setOnItemSelectedListener(new DownloadStateObserver(this,0));
+        getBinding().vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(final int position) {
                 // A suppressed change neither selects a nav item nor stamps the time.
                 if (!DownloadActivity.this.suppressPageChange) {
                     DownloadActivity.this.navigationSyncing = true;
-                    ((DownloadBinding) DownloadActivity.this.getBinding()).bottomNav.setSelectedItemId(DownloadActivity.this.tabIds[position].intValue());
+                    DownloadActivity.this.getBinding().bottomNav.setSelectedItemId(DownloadActivity.this.tabIds[position].intValue());
 
                     // Remember when the page last changed, at most once per interval.
                     DownloadViewModel downloadViewModel = DownloadActivity.this.getViewModel();
@@ -74,7 +74,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
                 }
             }
         });
-        ((DownloadBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
+        getBinding().toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
 
 
     }
@@ -84,7 +84,7 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         // The "index" extra picks the starting page, defaulting to 0. The jump is made without
         // smooth scrolling.
         int index = getIntent().getIntExtra("index", 0);
-        ((DownloadBinding) getBinding()).vp.setCurrentItem(index, false);
+        getBinding().vp.setCurrentItem(index, false);
         getViewModel().downloadLiveData.observe(this, new DownloadStateObserver(this,1));
     }
 
@@ -94,14 +94,14 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
         // selects twitter_saver.
         int platform = getIntent().getIntExtra("platform", 1);
         DownloadPagerAdapter downloadPagerAdapter = new DownloadPagerAdapter(this);
-        ((DownloadBinding) getBinding()).vp.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        ((DownloadBinding) getBinding()).vp.setAdapter(downloadPagerAdapter);
-        ((DownloadBinding) getBinding()).vp.setOffscreenPageLimit(2);
-        ((DownloadBinding) getBinding()).bottomNav.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_AUTO);
-        ((DownloadBinding) getBinding()).bottomNav.setItemIconTintList(null);
+        getBinding().vp.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        getBinding().vp.setAdapter(downloadPagerAdapter);
+        getBinding().vp.setOffscreenPageLimit(2);
+        getBinding().bottomNav.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_AUTO);
+        getBinding().bottomNav.setItemIconTintList(null);
         getViewModel().loadAds(this);
 
-        ((DownloadBinding) getBinding()).toolbar.setTitle(getString(platform == 1 ? R.string.ig_saver : R.string.twitter_saver));
+        getBinding().toolbar.setTitle(getString(platform == 1 ? R.string.ig_saver : R.string.twitter_saver));
 
     }
 

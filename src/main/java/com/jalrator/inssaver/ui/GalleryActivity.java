@@ -32,7 +32,7 @@ public final class GalleryActivity extends BaseActivity<GalleryBinding, Download
 
     @Override
     public void initData() {
-        ((GalleryBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
+        getBinding().toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

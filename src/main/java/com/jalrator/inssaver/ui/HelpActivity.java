@@ -21,7 +21,7 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
 
     @Override
     public void initData() {
-        ((HelpBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
+        getBinding().toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override
@@ -41,15 +41,14 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
                 // Each loaded ad replaces the container's contents, so at most one ad view is
                 // shown.
                 AnalyticsHolder.trackAd(maxAd);
-                ((HelpBinding) HelpActivity.this.getBinding()).adContainer.removeAllViews();
-                ((HelpBinding) HelpActivity.this.getBinding()).adContainer.addView(maxAdView);
+                HelpActivity.this.getBinding().adContainer.removeAllViews();
+                HelpActivity.this.getBinding().adContainer.addView(maxAdView);
                 HelpActivity.this.nativeAd = maxAd;
             }
         });
         maxNativeAdLoader.loadAd();
 
-        AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
-        NativeAdContainer adContainer = ((HelpBinding) getBinding()).adContainer;
+        NativeAdContainer adContainer = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // The container is bound after loadAd has already been called.
         AnalyticsHolder.showAd(adContainer);
@@ -66,6 +65,6 @@ public final class HelpActivity extends BaseActivity<HelpBinding, EmptyViewModel
 
     @Override
     public void initObservers() {
-        AnalyticsHolder.adState.observe(this, v -> AnalyticsHolder.showAd(((HelpBinding) getBinding()).adContainer));
+        AnalyticsHolder.adState.observe(this, v -> AnalyticsHolder.showAd(getBinding().adContainer));
     }
 }

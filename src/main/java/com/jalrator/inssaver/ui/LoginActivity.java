@@ -16,7 +16,7 @@ import login.InsLoginFragment;
 public final class LoginActivity extends BaseActivity<LoginBinding, EmptyViewModel> {
     @Override
     public void initData() {
-        ((LoginBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
+        getBinding().toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
 
     @Override
     public void initData() {
-        ((MainBinding) getBinding()).btnDownloadIns.setOnClickListener(new MainNavClickListener(this,0));
-        ((MainBinding) getBinding()).btnDownloadTwitter.setOnClickListener(new MainNavClickListener(this,1));
-        ((MainBinding) getBinding()).btnGallery.setOnClickListener(new MainNavClickListener(this,2));
-        ((MainBinding) getBinding()).btnHelp.setOnClickListener(new MainNavClickListener(this,3));
+        getBinding().btnDownloadIns.setOnClickListener(new MainNavClickListener(this,0));
+        getBinding().btnDownloadTwitter.setOnClickListener(new MainNavClickListener(this,1));
+        getBinding().btnGallery.setOnClickListener(new MainNavClickListener(this,2));
+        getBinding().btnHelp.setOnClickListener(new MainNavClickListener(this,3));
     }
 
     @Override
@@ -50,7 +50,6 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         // Two observers are registered here: one for the view model's state and one for the shared
         // ad state below.
         getViewModel().nativeAdLiveData.observe(this, new MainActivityObserver(this,0));
-        AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
         AnalyticsHolder.adState.observe(this, new MainActivityObserver(this,1));
     }
 
@@ -78,8 +77,7 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         MainActivity mainActivity2 = this;
         Objects.requireNonNull(viewModel2);
         Intrinsics.checkNotNullParameter(mainActivity2, "activity");
-        AnalyticsHolder holder = AnalyticsHolder.INSTANCE;
-        NativeAdContainer adContainer = ((MainBinding) getBinding()).adContainer;
+        NativeAdContainer adContainer = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // Applies AnalyticsHolder's shared ad state to this screen's container, as HelpActivity does.
         AnalyticsHolder.showAd(adContainer);

@@ -18,8 +18,8 @@ public final class PlatformActivity extends BaseActivity<PlatformBinding, EmptyV
 
     @Override
     public void initData() {
-        ((PlatformBinding) getBinding()).btnInstagram.setOnClickListener(new PlatformClickListener(this, 0));
-        ((PlatformBinding) getBinding()).btnTwitter.setOnClickListener(new PlatformClickListener(this, 1));
+        getBinding().btnInstagram.setOnClickListener(new PlatformClickListener(this, 0));
+        getBinding().btnTwitter.setOnClickListener(new PlatformClickListener(this, 1));
     }
 
     @Override

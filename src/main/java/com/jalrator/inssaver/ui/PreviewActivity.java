@@ -24,7 +24,7 @@ public final class PreviewActivity extends BaseActivity<PreviewBinding, PreviewV
 
     @Override
     public void initViews() {
-        PreviewBinding binding = (PreviewBinding) getBinding();
+        PreviewBinding binding = getBinding();
         PreviewEntity preview = getIntent().getParcelableExtra("preview");
         if ("video".equals(preview.getMediaType())) {
             binding.previewImage.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public final class PreviewActivity extends BaseActivity<PreviewBinding, PreviewV
 
     @Override
     public void initData() {
-        ((PreviewBinding) getBinding()).toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
+        getBinding().toolbar.setNavigationOnClickListener(new CloseOrPasteClickListener(this));
     }
 
     @Override
