@@ -4,12 +4,16 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+
+import com.google.android.material.R;
 
 public class TextAppearance {
     public final ColorStateList textColor;
@@ -32,32 +36,32 @@ public class TextAppearance {
      * before the second is obtained.
      */
     public TextAppearance(Context context, int textAppearanceResId) {
-        TypedArray attributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.TextAppearance);
-        textSize = attributes.getDimension(0, 0.0f);
-        textColor = ColorStateListResolver.getColorStateList(context, attributes, 3);
-        ColorStateListResolver.getColorStateList(context, attributes, 4);
-        ColorStateListResolver.getColorStateList(context, attributes, 5);
-        textStyle = attributes.getInt(2, 0);
-        typefaceIndex = attributes.getInt(1, 1);
-        // Index 12 is preferred over index 10 when it has a value. Both the font resource id and
-        // the family string come from the chosen index.
-        int fontFamilyIndex = 12;
-        if (!attributes.hasValue(12)) {
-            fontFamilyIndex = 10;
+        TypedArray attributes = context.obtainStyledAttributes(textAppearanceResId, R.styleable.TextAppearance);
+        textSize = attributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        textColor = ColorStateListResolver.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColor);
+        ColorStateListResolver.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorHint);
+        ColorStateListResolver.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorLink);
+        textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
+        typefaceIndex = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        // fontFamily is preferred over android:fontFamily when it has a value. Both the font
+        // resource id and the family string come from the chosen index.
+        int fontFamilyIndex = R.styleable.TextAppearance_fontFamily;
+        if (!attributes.hasValue(R.styleable.TextAppearance_fontFamily)) {
+            fontFamilyIndex = R.styleable.TextAppearance_android_fontFamily;
         }
         fontResourceId = attributes.getResourceId(fontFamilyIndex, 0);
         fontFamily = attributes.getString(fontFamilyIndex);
-        attributes.getBoolean(14, false);
-        shadowColor = ColorStateListResolver.getColorStateList(context, attributes, 6);
-        shadowDx = attributes.getFloat(7, 0.0f);
-        shadowDy = attributes.getFloat(8, 0.0f);
-        shadowRadius = attributes.getFloat(9, 0.0f);
+        attributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        shadowColor = ColorStateListResolver.getColorStateList(context, attributes, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        shadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        shadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         attributes.recycle();
-        TypedArray materialAttributes = context.obtainStyledAttributes(textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
+        TypedArray materialAttributes = context.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
         // Letter spacing is applied later only when present, so an absent attribute keeps the
         // paint's spacing instead of forcing 0.
-        hasLetterSpacing = materialAttributes.hasValue(0);
-        letterSpacing = materialAttributes.getFloat(0, 0.0f);
+        hasLetterSpacing = materialAttributes.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+        letterSpacing = materialAttributes.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0f);
         materialAttributes.recycle();
     }
 
@@ -99,20 +103,20 @@ public class TextAppearance {
                     fontCallback.onFontRetrieved(textAppearance2.typeface, false);
                 }
             };
-            // A restricted context never reaches FontLoader.loadFont; the callback is handed -4 instead.
+            // A restricted context never reaches FontLoader.loadFont; the callback is handed a security violation instead.
             if (context.isRestricted()) {
-                callback.callbackFailAsync(-4, null);
+                callback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 FontLoader.loadFont(context, fontId, new TypedValue(), 0, callback, null, false, false);
             }
         } catch (Resources.NotFoundException unused) {
-            // Codes passed on are 1 for a missing resource and -3 for any other exception.
+            // A missing resource is passed on as font not found, any other exception as a load error.
             this.fontLoaded = true;
-            fontCallback.onFontRetrievalFailed(1);
+            fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            fontCallback.onFontRetrievalFailed(-3);
+            fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -192,9 +196,9 @@ public class TextAppearance {
 
     public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback fontCallback) {
         updateTypeface(context, textPaint, fontCallback);
-        // -16777216 is 0xFF000000, opaque black, used when no text colour is set. The shadow
-        // colour likewise falls back to 0, which is fully transparent.
-        int color = -16777216;
+        // Opaque black is used when no text colour is set. The shadow colour likewise falls back
+        // to 0, which is fully transparent.
+        int color = Color.BLACK;
         ColorStateList colorStateList = this.textColor;
         if (colorStateList != null) {
             color = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
@@ -211,10 +215,10 @@ public class TextAppearance {
         textPaint.setTypeface(typeface);
         // Fake the requested style bits that the typeface itself lacks.
         int style = this.textStyle & (~typeface.getStyle());
-        // Example: textStyle 3 (bold and italic) on a typeface whose style is 1 leaves 2, so only
-        // the -0.25 skew is faked.
-        textPaint.setFakeBoldText((style & 1) != 0);
-        textPaint.setTextSkewX((style & 2) != 0 ? -0.25f : 0.0f);
+        // Example: a bold and italic textStyle on a bold typeface leaves italic, so only the -0.25
+        // skew is faked.
+        textPaint.setFakeBoldText((style & Typeface.BOLD) != 0);
+        textPaint.setTextSkewX((style & Typeface.ITALIC) != 0 ? -0.25f : 0.0f);
         textPaint.setTextSize(this.textSize);
         if (this.hasLetterSpacing) {
             textPaint.setLetterSpacing(this.letterSpacing);
