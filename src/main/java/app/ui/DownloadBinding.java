@@ -31,13 +31,13 @@ public final class DownloadBinding implements ViewBinding {
      */
     public static DownloadBinding bind(View view) {
         int i = R.id.bottom_nav;
-        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
+        BottomNavigationView bottomNav = ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNav != null) {
             i = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 i = R.id.vp;
-                ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
+                ViewPager2 vp = ViewBindings.findChildViewById(view, R.id.vp);
                 if (vp != null) {
                     // The root is cast to LinearLayout, so a layout with another root type fails
                     // here.

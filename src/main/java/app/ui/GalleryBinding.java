@@ -27,10 +27,10 @@ public final class GalleryBinding implements ViewBinding {
      */
     public static GalleryBinding bind(View view) {
         int i = R.id.gallery_container;
-        FrameLayout galleryContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.gallery_container);
+        FrameLayout galleryContainer = ViewBindings.findChildViewById(view, R.id.gallery_container);
         if (galleryContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
                 return new GalleryBinding((LinearLayout) view, galleryContainer, toolbar);

@@ -27,10 +27,10 @@ public final class HelpBinding implements ViewBinding {
      */
     public static HelpBinding bind(View view) {
         int i = R.id.ad_container;
-        NativeAdContainer adContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
+        NativeAdContainer adContainer = ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
                 return new HelpBinding((LinearLayout) view, adContainer, toolbar);

@@ -27,10 +27,10 @@ public final class LoginBinding implements ViewBinding {
      */
     public static LoginBinding bind(View view) {
         int i = R.id.login_container;
-        FrameLayout loginContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.login_container);
+        FrameLayout loginContainer = ViewBindings.findChildViewById(view, R.id.login_container);
         if (loginContainer != null) {
             i = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root is cast to LinearLayout, so any other root type fails here.
                 return new LoginBinding((LinearLayout) view, loginContainer, toolbar);

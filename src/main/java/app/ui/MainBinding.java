@@ -38,23 +38,23 @@ public final class MainBinding implements ViewBinding {
      */
     public static MainBinding bind(View view) {
         int i = R.id.ad_container;
-        NativeAdContainer adContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.ad_container);
+        NativeAdContainer adContainer = ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             i = R.id.btn_download_ins;
-            HomeButton btnDownloadIns = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_ins);
+            HomeButton btnDownloadIns = ViewBindings.findChildViewById(view, R.id.btn_download_ins);
             if (btnDownloadIns != null) {
                 i = R.id.btn_download_twitter;
-                HomeButton btnDownloadTwitter = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_download_twitter);
+                HomeButton btnDownloadTwitter = ViewBindings.findChildViewById(view, R.id.btn_download_twitter);
                 if (btnDownloadTwitter != null) {
                     i = R.id.btn_gallery;
-                    HomeButton btnGallery = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_gallery);
+                    HomeButton btnGallery = ViewBindings.findChildViewById(view, R.id.btn_gallery);
                     if (btnGallery != null) {
                         i = R.id.btn_help;
-                        HomeButton btnHelp = (HomeButton) ViewBindings.findChildViewById(view, R.id.btn_help);
+                        HomeButton btnHelp = ViewBindings.findChildViewById(view, R.id.btn_help);
                         if (btnHelp != null) {
                             // Binding still fails if the title view is absent.
                             i = R.id.title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                            TextView title = ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 // The root is cast to ConstraintLayout, so any other root type
                                 // fails here.

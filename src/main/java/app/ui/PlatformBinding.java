@@ -33,17 +33,17 @@ public final class PlatformBinding implements ViewBinding {
      */
     public static PlatformBinding bind(View view) {
         int i = R.id.ad_container;
-        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
+        FrameLayout adContainer = ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             i = R.id.btn_instagram;
-            TextView btnInstagram = (TextView) ViewBindings.findChildViewById(view, R.id.btn_instagram);
+            TextView btnInstagram = ViewBindings.findChildViewById(view, R.id.btn_instagram);
             if (btnInstagram != null) {
                 i = R.id.btn_twitter;
-                TextView btnTwitter = (TextView) ViewBindings.findChildViewById(view, R.id.btn_twitter);
+                TextView btnTwitter = ViewBindings.findChildViewById(view, R.id.btn_twitter);
                 if (btnTwitter != null) {
                     // Binding fails if the title view is absent even though it is not stored.
                     i = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    TextView title = ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The root is cast to ConstraintLayout, so any other root type fails here.
                         return new PlatformBinding((ConstraintLayout) view, adContainer, btnInstagram, btnTwitter, title);

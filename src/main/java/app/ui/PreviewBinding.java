@@ -33,16 +33,16 @@ public final class PreviewBinding implements ViewBinding {
      */
     public static PreviewBinding bind(View view) {
         int i = R.id.preview_ad_container;
-        NativeAdContainer previewAdContainer = (NativeAdContainer) ViewBindings.findChildViewById(view, R.id.preview_ad_container);
+        NativeAdContainer previewAdContainer = ViewBindings.findChildViewById(view, R.id.preview_ad_container);
         if (previewAdContainer != null) {
             i = R.id.preview_image;
-            PhotoView previewImage = (PhotoView) ViewBindings.findChildViewById(view, R.id.preview_image);
+            PhotoView previewImage = ViewBindings.findChildViewById(view, R.id.preview_image);
             if (previewImage != null) {
                 i = R.id.preview_video;
-                VideoView previewVideo = (VideoView) ViewBindings.findChildViewById(view, R.id.preview_video);
+                VideoView previewVideo = ViewBindings.findChildViewById(view, R.id.preview_video);
                 if (previewVideo != null) {
                     i = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The root is cast to FrameLayout, so a layout whose root is another type
                         // fails here rather than at first use.

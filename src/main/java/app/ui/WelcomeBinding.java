@@ -30,13 +30,13 @@ public final class WelcomeBinding implements ViewBinding {
      */
     public static WelcomeBinding bind(View view) {
         int i = R.id.logo;
-        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
+        ImageView logo = ViewBindings.findChildViewById(view, R.id.logo);
         if (logo != null) {
             i = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+            ProgressBar progress = ViewBindings.findChildViewById(view, R.id.progress);
             if (progress != null) {
                 i = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                TextView title = ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     return new WelcomeBinding((ConstraintLayout) view, logo, progress, title);
                 }
