@@ -77,7 +77,7 @@ public final class DownloadFragment extends BaseFragment {
         Objects.requireNonNull(viewModel);
         final long currentTimeMillis = System.currentTimeMillis();
         // Reload the native ad only after the refresh interval has passed
-        if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.timeoutMillis) {
+        if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.adReloadIntervalMillis) {
             // The time is recorded before loading, so a failed load still waits a full interval.
             // With an interval of 30000 and a last load at 100000, the next reload happens at
             // 130000 or later.

@@ -170,7 +170,7 @@ public final class GalleryFragment extends BaseFragment {
         long currentTime = System.currentTimeMillis();
         // Throttle against the shared view model. With a 30000 ms interval and the last load at
         // 100000, a resume at 120000 is skipped, because 20000 < 30000.
-        if (currentTime - adsViewModel.lastAdLoadedAt >= adsViewModel.timeoutMillis) {
+        if (currentTime - adsViewModel.lastAdLoadedAt >= adsViewModel.adReloadIntervalMillis) {
             // Stamped before loading, so a failed load still waits a full interval.
             adsViewModel.lastAdLoadedAt = currentTime; // Update the last ad load time
 

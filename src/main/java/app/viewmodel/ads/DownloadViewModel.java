@@ -43,7 +43,7 @@ public final class DownloadViewModel extends BaseViewModel {
     /**
      * 11000 ms is 11 seconds.
      */
-    public final long timeoutMillis = 11000;
+    public final long adReloadIntervalMillis = 11000;
     public final MutableLiveData<MaxNativeAdView> downloadNativeAdLiveData = new MutableLiveData<>();
     public MaxAd downloadNativeAd;
     public MaxInterstitialAd downloadAd;

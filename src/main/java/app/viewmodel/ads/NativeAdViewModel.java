@@ -15,7 +15,7 @@ public final class NativeAdViewModel extends BaseViewModel {
     /**
      * 11000 ms is 11 seconds.
      */
-    public final int timeoutMillis = 11000;
+    public final int adReloadIntervalMillis = 11000;
     public final MutableLiveData<MaxNativeAdView> nativeAdLiveData = new MutableLiveData<>();
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;

@@ -64,9 +64,9 @@ public final class DownloadActivity extends BaseActivity<DownloadBinding, Downlo
                     // Throws NullPointerException if no view model was resolved.
                     Objects.requireNonNull(downloadViewModel);
                     long currentTimeMillis = System.currentTimeMillis();
-                    // Example with timeoutMillis 30000 and lastAdShownAt 10000: a change at 25000
+                    // Example with adReloadIntervalMillis 30000 and lastAdShownAt 10000: a change at 25000
                     // leaves the value unchanged, while a change at 40000 stores 40000.
-                    if (currentTimeMillis - downloadViewModel.lastAdShownAt >= downloadViewModel.timeoutMillis) {
+                    if (currentTimeMillis - downloadViewModel.lastAdShownAt >= downloadViewModel.adReloadIntervalMillis) {
                         downloadViewModel.lastAdShownAt = currentTimeMillis;
                     }
                 } else {

@@ -111,9 +111,9 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         NativeAdViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         long currentTimeMillis = System.currentTimeMillis();
-        // Example with timeoutMillis 60000: after a load at 100000, a resume at 130000 skips
+        // Example with adReloadIntervalMillis 60000: after a load at 100000, a resume at 130000 skips
         // loading and one at 170000 loads again.
-        if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.timeoutMillis) {
+        if (currentTimeMillis - viewModel.loadStartedAt >= viewModel.adReloadIntervalMillis) {
             // The time is stored before loadAd, so even a failed load waits a full interval before
             // the next attempt.
             viewModel.loadStartedAt = currentTimeMillis;
