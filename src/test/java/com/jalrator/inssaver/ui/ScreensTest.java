@@ -221,6 +221,13 @@ public class ScreensTest {
         DownloadViewModel viewModel = (DownloadViewModel) gallery.viewModel.getValue();
         int[] lists = {0};
         viewModel.galleryLiveData.observeForever(list -> lists[0]++);
+        // The first queries of the recreated gallery run on Room's threads: let them land first.
+        int seen;
+        do {
+            seen = lists[0];
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (lists[0] != seen);
         lists[0] = 0;
         GalleryEntity saved = new GalleryEntity();
         saved.setUrl("/sdcard/Pictures/a.jpg");
