@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteDatabase as the dead fragment OpenHelperWrapper uses it.
+// Stand-in for androidx.sqlite.db.SupportSQLiteDatabase as the unused OpenHelperWrapper uses it.
 package sqlite;
 
 public interface Database {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper as the dead fragment OpenHelperWrapper implements it.
+// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper as the unused OpenHelperWrapper implements it.
 package sqlite;
 
 public interface OpenHelper {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteStatement as the dead fragment OpenHelperWrapper uses it.
+// Stand-in for androidx.sqlite.db.SupportSQLiteStatement as the unused OpenHelperWrapper uses it.
 package sqlite;
 
 public interface Statement {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's PlatformServiceClient; CompletedListener is its listener (body absent from the code).
+// Stand-in for the Facebook SDK's PlatformServiceClient; CompletedListener is its listener (no member is used).
 package com.facebook.internal;
 
 public class PlatformServiceClient {

@@ -1,4 +1,4 @@
-// Stand-in for fetchAndActivate's activate() step; kind picks the step, and 0 is the only one used.
+// Stand-in for fetchAndActivate's activate() step; the kind argument is not read.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;

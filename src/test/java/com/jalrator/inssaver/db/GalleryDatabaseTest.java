@@ -49,7 +49,7 @@ public class GalleryDatabaseTest {
         closeInstance();
     }
 
-    /** Job A: the suspend insert, called from a coroutine on the main thread, returns the new id and stores the row. */
+    /** The suspend insert, called from a coroutine on the main thread, returns the new id and stores the row. */
     @Test
     public void insertFromCoroutineReturnsIdAndStoresRow() throws Exception {
         assertEquals(1L, insert(entity("https://host/a.jpg", "a.jpg", 100L, "image")));
@@ -59,7 +59,7 @@ public class GalleryDatabaseTest {
         assertEquals(Arrays.asList("https://host/a.jpg", "image", "a.jpg", "100"), readRow(1L));
     }
 
-    /** Job B: getGalleries emits the rows newest first, and again after every insert. */
+    /** getGalleries emits the rows newest first, and again after every insert. */
     @Test
     public void galleriesEmitNewestFirstAndAgainAfterEachInsert() throws Exception {
         List<List<String>> emitted = new ArrayList<>();
@@ -85,7 +85,7 @@ public class GalleryDatabaseTest {
                 Arrays.asList("second", "first")), emitted);
     }
 
-    /** Job C: opening checks t_gallery when the identity row is missing; the real table passes, a differing one is refused. */
+    /** Opening checks t_gallery when the identity row is missing; the real table passes, a differing one is refused. */
     @Test
     public void openingValidatesTheGalleryTable() throws Exception {
         insert(entity("kept", "kept.jpg", 100L, "image"));
