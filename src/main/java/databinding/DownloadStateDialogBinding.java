@@ -33,18 +33,18 @@ public final class DownloadStateDialogBinding implements ViewBinding {
 
     public static DownloadStateDialogBinding bind(View view) {
         int i = R.id.dialog_state_ad_container;
-        NativeAdContainer adContainer = ViewBindings.findChildViewById(view, i);
-        if (adContainer != null) {
+        NativeAdContainer dialogStateAdContainer = ViewBindings.findChildViewById(view, i);
+        if (dialogStateAdContainer != null) {
             i = R.id.dialog_state_button_done;
-            Button doneButton = ViewBindings.findChildViewById(view, i);
-            if (doneButton != null) {
+            Button dialogStateButtonDone = ViewBindings.findChildViewById(view, i);
+            if (dialogStateButtonDone != null) {
                 i = R.id.dialog_state_progress;
-                ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
-                if (progressBar != null) {
+                ProgressBar dialogStateProgress = ViewBindings.findChildViewById(view, i);
+                if (dialogStateProgress != null) {
                     i = R.id.dialog_state_text;
-                    TextView stateText = ViewBindings.findChildViewById(view, i);
-                    if (stateText != null) {
-                        return new DownloadStateDialogBinding((LinearLayout) view, adContainer, doneButton, progressBar, stateText);
+                    TextView dialogStateText = ViewBindings.findChildViewById(view, i);
+                    if (dialogStateText != null) {
+                        return new DownloadStateDialogBinding((LinearLayout) view, dialogStateAdContainer, dialogStateButtonDone, dialogStateProgress, dialogStateText);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class EntityInsertAdapter<T> extends SharedSQLiteStatement {
-    public abstract void bind(SupportSQLiteStatement receiver, T obj);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
     public EntityInsertAdapter(RoomDatabase database) {
         super(database);

@@ -149,7 +149,6 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       DownloadStateDialogBinding binding = (DownloadStateDialogBinding)this.first;
       ProgressDialogFragment fragment = (ProgressDialogFragment)this.second;
       UIResult result = (UIResult)value;
-      int defaultState = ProgressDialogFragment.defaultState;
       Intrinsics.checkNotNullParameter(binding, "$binding");
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Status 0 shows an indeterminate "prepare" state. Status 1 and any unknown status leave the
@@ -190,14 +189,14 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
             binding.dialogStateText.setText(message);
             View doneButton = binding.dialogStateButtonDone;
             Intrinsics.checkNotNullExpressionValue(doneButton, "binding.dialogStateButtonDone");
-            // 0 is View.VISIBLE, so the done button appears once the download has ended.
-            doneButton.setVisibility(0);
+            // The done button appears once the download has ended.
+            doneButton.setVisibility(View.VISIBLE);
             break;
          case 3:
             binding.dialogStateText.setText(fragment.getString(R.string.download_success));
             View successButton = binding.dialogStateButtonDone;
             Intrinsics.checkNotNullExpressionValue(successButton, "binding.dialogStateButtonDone");
-            successButton.setVisibility(0);
+            successButton.setVisibility(View.VISIBLE);
             break;
          case 4:
             binding.dialogStateProgress.setIndeterminate(false);
@@ -274,9 +273,9 @@ public final class TaggedCallback implements Function, SettingsFetcher.Callback,
       this.second = fragment;
    }
 
-   public TaggedCallback(GalleryFragment screen, androidx.activity.result.ActivityResultLauncher launcher) {
+   public TaggedCallback(GalleryFragment fragment, androidx.activity.result.ActivityResultLauncher launcher) {
       this.kind = 7;
-      this.first = screen;
+      this.first = fragment;
       this.second = launcher;
    }
 

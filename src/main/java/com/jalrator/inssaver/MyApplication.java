@@ -33,8 +33,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class MyApplication extends Application {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate() {
         super.onCreate();
