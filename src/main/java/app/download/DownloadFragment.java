@@ -161,8 +161,7 @@ public final class DownloadFragment extends BaseFragment {
                 builder.setNegativeButton("OK", dismissListener);
                 builder.show();
 
-                final DownloadViewModel viewModel2 = this.getViewModel();
-                final MaxInterstitialAd downloadAd = viewModel2.downloadAd;
+                final MaxInterstitialAd downloadAd = viewModel.downloadAd;
                 if (downloadAd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                     throw null;
@@ -170,7 +169,7 @@ public final class DownloadFragment extends BaseFragment {
                 // An interstitial follows the rejection alert only if one is already loaded. None
                 // is requested here.
                 if (downloadAd.isReady()) {
-                    final MaxInterstitialAd readyAd = viewModel2.downloadAd;
+                    final MaxInterstitialAd readyAd = viewModel.downloadAd;
                     if (readyAd == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadAd");
                         throw null;
@@ -183,10 +182,9 @@ public final class DownloadFragment extends BaseFragment {
                 ((DownloadFragmentBinding) this.getBinding()).urlInput.setText("");
                 // The input is cleared once a link is accepted, and link still holds the text for
                 // the download.
-                final DownloadViewModel viewModel3 = this.getViewModel();
                 final FragmentActivity requireActivity = this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                Objects.requireNonNull(viewModel3);
+                Objects.requireNonNull(viewModel);
                 final Bundle resultParams = BundleKt.bundleOf();
                 resultParams.putString("item", "start");
                 final FirebaseAnalytics resultAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics;
@@ -196,7 +194,7 @@ public final class DownloadFragment extends BaseFragment {
                 }
                 resultAnalytics.logEvent("download_result", resultParams);
                 // Downloads on the background dispatcher. Failures go to DownloadErrorHandler.
-                viewModel3.launch(Dispatchers.getIO(), new DownloadErrorHandler(viewModel3), (scope, cont) -> StartDownloadCoroutineKt.startDownload(viewModel3, link, requireActivity, cont));
+                viewModel.launch(Dispatchers.getIO(), new DownloadErrorHandler(viewModel), (scope, cont) -> StartDownloadCoroutineKt.startDownload(viewModel, link, requireActivity, cont));
                 return;
             }
         }

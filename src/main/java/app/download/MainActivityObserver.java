@@ -6,9 +6,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.jalrator.inssaver.ui.MainActivity;
 import com.jalrator.inssaver.widget.NativeAdContainer;
 import app.analytics.AnalyticsHolder;
-import app.ui.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ui.BaseActivity;
 
 /**
  * Kind 0 places a loaded native ad view, and any other kind re-shows the ad container.
@@ -26,22 +24,22 @@ public final class MainActivityObserver implements Observer {
     public final void onChanged(Object o) {
         switch (kind) {
             case 0: {
-                BaseActivity activity = this.activity;
+                MainActivity activity = this.activity;
                 // Clearing first keeps only the newest ad in the container.
                 MaxNativeAdView adView = (MaxNativeAdView) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((MainBinding) activity.getBinding()).adContainer.removeAllViews();
-                ((MainBinding) activity.getBinding()).adContainer.addView(adView);
+                activity.getBinding().adContainer.removeAllViews();
+                activity.getBinding().adContainer.addView(adView);
 
                 break;
             }
 
             default: {
-                BaseActivity activity = this.activity;
+                MainActivity activity = this.activity;
                 // The value is never read. Each emission just re-runs showAd.
                 Integer value = (Integer) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                NativeAdContainer adContainer = ((MainBinding) activity.getBinding()).adContainer;
+                NativeAdContainer adContainer = activity.getBinding().adContainer;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                 AnalyticsHolder.showAd(adContainer);
             }

@@ -6,10 +6,8 @@ import androidx.lifecycle.Observer;
 
 import com.jalrator.inssaver.ui.MainActivity;
 import com.jalrator.inssaver.ui.WelcomeActivity;
-import app.ui.WelcomeBinding;
 import app.util.ActivityNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import ui.BaseActivity;
 
 /**
  * Kind 0 drives the splash progress bar, and any other kind leaves for MainActivity.
@@ -27,10 +25,10 @@ public final class WelcomeObserver implements Observer {
     public final void onChanged(Object o) {
         switch (kind) {
             case 0: {
-                BaseActivity activity = this.activity;
+                WelcomeActivity activity = this.activity;
                 Integer progress = (Integer) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ProgressBar progressBar = ((WelcomeBinding) activity.getBinding()).progress;
+                ProgressBar progressBar = activity.getBinding().progress;
                 // A null progress value throws NullPointerException here.
                 Intrinsics.checkNotNullExpressionValue(progress, "it");
                 progressBar.setProgress(progress.intValue());

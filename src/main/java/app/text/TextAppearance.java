@@ -96,11 +96,9 @@ public class TextAppearance {
 
                 @Override
                 public void onFontRetrieved(Typeface typeface) {
-                    TextAppearance textAppearance = TextAppearance.this;
-                    textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
-                    TextAppearance textAppearance2 = TextAppearance.this;
-                    textAppearance2.fontLoaded = true;
-                    fontCallback.onFontRetrieved(textAppearance2.typeface, false);
+                    TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
+                    TextAppearance.this.fontLoaded = true;
+                    fontCallback.onFontRetrieved(TextAppearance.this.typeface, false);
                 }
             };
             // A restricted context never reaches FontLoader.loadFont; the callback is handed a security violation instead.

@@ -12,7 +12,6 @@ import com.jalrator.inssaver.widget.NativeAdContainer;
 
 import app.analytics.AnalyticsHolder;
 import ui.BaseActivity;
-import ui.BaseViewModel;
 import app.ui.MainBinding;
 import app.download.MainActivityObserver;
 import app.download.MainNavClickListener;
@@ -56,16 +55,15 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
     @Override
     public void initViews() {
         NativeAdViewModel viewModel = getViewModel();
-        MainActivity mainActivity = this;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(mainActivity, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // A recreated activity's view model still holds the earlier loader, destroyed here first.
         if (viewModel.nativeAdLoader != null) {
             viewModel.onCleared();
         }
         // onResume depends on this field. If it is still null there, throw null raises a
         // NullPointerException.
-        viewModel.nativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_main_bottom), mainActivity);
+        viewModel.nativeAdLoader = new MaxNativeAdLoader(getString(R.string.ad_unit_main_bottom), this);
         MaxNativeAdLoader maxNativeAdLoader = viewModel.nativeAdLoader;
         if (maxNativeAdLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
@@ -73,10 +71,8 @@ public final class MainActivity extends BaseActivity<MainBinding, NativeAdViewMo
         }
         // The listener is given the view model, not the activity.
         maxNativeAdLoader.setNativeAdListener(new DownloadNativeAdListener(viewModel));
-        NativeAdViewModel viewModel2 = getViewModel();
-        MainActivity mainActivity2 = this;
-        Objects.requireNonNull(viewModel2);
-        Intrinsics.checkNotNullParameter(mainActivity2, "activity");
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(this, "activity");
         NativeAdContainer adContainer = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // Applies AnalyticsHolder's shared ad state to this screen's container, as HelpActivity does.

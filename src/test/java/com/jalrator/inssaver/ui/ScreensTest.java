@@ -62,7 +62,6 @@ import app.ui.LoginBinding;
 import app.ui.MainBinding;
 import app.ui.PlatformBinding;
 import app.ui.PreviewBinding;
-import app.ui.WelcomeBinding;
 import login.InsLoginFragment;
 
 /**
@@ -94,14 +93,14 @@ public class ScreensTest {
     public void splashOpensHomeOnceTheAdWaitEnds() {
         // setup() runs the first animation (0..60, 8 s of clock); the ad wait started with it.
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        int progress = ((WelcomeBinding) welcome.getBinding()).progress.getProgress();
+        int progress = welcome.getBinding().progress.getProgress();
         assertTrue("progress " + progress, progress > 0 && progress <= 60);
         idle(1);
         assertNull(shadowOf(welcome).getNextStartedActivity());
 
         // The stand-in ad never gets ready: the 10 s wait ends, 61..100 runs, then home opens.
         idle(3);
-        assertEquals(100, ((WelcomeBinding) welcome.getBinding()).progress.getProgress());
+        assertEquals(100, welcome.getBinding().progress.getProgress());
         assertStarted(welcome, MainActivity.class);
         assertTrue(welcome.isFinishing());
     }
@@ -109,7 +108,7 @@ public class ScreensTest {
     @Test
     public void homeButtonsOpenTheirScreensAndLogTheClick() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainBinding binding = (MainBinding) home.getBinding();
+        MainBinding binding = home.getBinding();
 
         Object[][] cases = {
                 {binding.btnDownloadIns, "Ins", 0, 1},
@@ -133,7 +132,7 @@ public class ScreensTest {
     @Test
     public void downloadScreenFollowsItsExtrasAndKeepsPagerAndNavInStep() {
         DownloadActivity defaults = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        DownloadBinding first = (DownloadBinding) defaults.getBinding();
+        DownloadBinding first = defaults.getBinding();
         assertEquals("Instagram Saver", first.toolbar.getTitle().toString());
         assertEquals(0, first.vp.getCurrentItem());
         idle(1);
@@ -141,7 +140,7 @@ public class ScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
                 .putExtra("index", 1).putExtra("platform", 2);
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
-        DownloadBinding binding = (DownloadBinding) activity.getBinding();
+        DownloadBinding binding = activity.getBinding();
         assertEquals("Twitter Saver", binding.toolbar.getTitle().toString());
         assertEquals(1, binding.vp.getCurrentItem());
         assertEquals(R.id.navigation_gallery, binding.bottomNav.getSelectedItemId());
@@ -161,7 +160,7 @@ public class ScreensTest {
     @Test
     public void helpShowsItsTextAndHidesTheAdSlotWhenAdStateSaysSo() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        HelpBinding binding = (HelpBinding) help.getBinding();
+        HelpBinding binding = help.getBinding();
         TextView text = (TextView) binding.rootView.getChildAt(1);
         assertEquals(help.getString(R.string.help_text), text.getText().toString());
         assertTrue(text.isShown());
@@ -178,7 +177,7 @@ public class ScreensTest {
     @Test
     public void loginShowsInstagramLoginAndEndsOnASessionCookie() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginBinding binding = (LoginBinding) login.getBinding();
+        LoginBinding binding = login.getBinding();
         WebView webView = (WebView) binding.loginContainer.getChildAt(0);
         assertEquals(InsLoginFragment.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
 
@@ -196,7 +195,7 @@ public class ScreensTest {
     public void galleryActivityShowsTheGalleryAndCloses() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         idle(1);
-        GalleryBinding binding = (GalleryBinding) gallery.getBinding();
+        GalleryBinding binding = gallery.getBinding();
         assertTrue(gallery.getSupportFragmentManager().findFragmentById(R.id.gallery_container) instanceof GalleryFragment);
         // No saved rows: the grid shows its empty view.
         RecyclerView recycler = gallery.findViewById(R.id.gallery_recycler);
@@ -281,7 +280,7 @@ public class ScreensTest {
     @Test
     public void platformButtonsOpenTheDownloadPage() {
         PlatformActivity platform = Robolectric.buildActivity(PlatformActivity.class).setup().get();
-        PlatformBinding binding = (PlatformBinding) platform.getBinding();
+        PlatformBinding binding = platform.getBinding();
 
         binding.btnInstagram.performClick();
         Intent instagram = assertStarted(platform, DownloadActivity.class);
@@ -296,14 +295,14 @@ public class ScreensTest {
     @Test
     public void previewShowsVideoOrImageAndCloses() {
         PreviewActivity video = openPreview(new PreviewEntity("file:///sdcard/clip.mp4", "video"));
-        PreviewBinding videoBinding = (PreviewBinding) video.getBinding();
+        PreviewBinding videoBinding = video.getBinding();
         assertEquals(View.VISIBLE, videoBinding.previewVideo.getVisibility());
         assertEquals(View.GONE, videoBinding.previewImage.getVisibility());
         assertEquals("file:///sdcard/clip.mp4", shadowOf(videoBinding.previewVideo).getVideoURIString());
         assertTrue(videoBinding.previewVideo.isPlaying());
 
         PreviewActivity image = openPreview(new PreviewEntity("file:///sdcard/photo.jpg", "image"));
-        PreviewBinding imageBinding = (PreviewBinding) image.getBinding();
+        PreviewBinding imageBinding = image.getBinding();
         assertEquals(View.VISIBLE, imageBinding.previewImage.getVisibility());
         assertEquals(View.GONE, imageBinding.previewVideo.getVisibility());
 
@@ -318,7 +317,7 @@ public class ScreensTest {
         String unitId = home.getString(R.string.ad_unit_main_bottom);
         home.getViewModel().nativeAdLoader.nativeAdListener.onNativeAdLoaded(adView, () -> unitId);
         idle(1);
-        assertSame(adView, ((MainBinding) home.getBinding()).adContainer.getChildAt(0));
+        assertSame(adView, home.getBinding().adContainer.getChildAt(0));
         FirebaseAnalytics.Event last = events.get(events.size() - 1);
         assertEquals("ad_impression", last.name);
         assertEquals("ad_unit_main_bottom", last.params.getString("ad_unit_name"));
